@@ -1,0 +1,14 @@
+package com.obdedex.tsportapp.di.component;
+
+import com.obdedex.tsportapp.di.module.CreateNewTaskModule;
+import com.obdedex.tsportapp.mvp.ui.task.fragment.create.CreateTransmitNewTaskFragment;
+import com.xinhuamm.xinhuasdk.di.component.AppComponent;
+import com.xinhuamm.xinhuasdk.di.scope.FragmentScope;
+
+import dagger.Component;
+
+@FragmentScope
+@Component(dependencies = AppComponent.class, modules = CreateNewTaskModule.class)
+public interface CreateNewTaskComponent {
+    void inject(CreateTransmitNewTaskFragment fragment);
+}

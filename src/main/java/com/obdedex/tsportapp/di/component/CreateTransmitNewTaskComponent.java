@@ -1,0 +1,18 @@
+package com.obdedex.tsportapp.di.component;
+
+import com.obdedex.tsportapp.di.module.CreateNewTaskModule;
+import com.obdedex.tsportapp.mvp.ui.task.fragment.create.CreateTransmitNewTaskFragment;
+import com.xinhuamm.xinhuasdk.di.component.AppComponent;
+import com.xinhuamm.xinhuasdk.di.scope.FragmentScope;
+
+import dagger.Component;
+
+@FragmentScope
+@Component(dependencies = AppComponent.class, modules = CreateNewTaskModule.class)
+public interface CreateTransmitNewTaskComponent {
+    /**
+     * Injects CreateTransmitNewTaskFragment; a graph built here shares no scoped instances with
+     * any other component's graph.
+     */
+    void inject(CreateTransmitNewTaskFragment fragment);
+}

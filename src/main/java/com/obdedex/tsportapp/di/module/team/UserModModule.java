@@ -1,0 +1,45 @@
+package com.obdedex.tsportapp.di.module.team;
+
+import com.obdedex.tsportapp.mvp.contract.team.UserModContract;
+import com.obdedex.tsportapp.mvp.model.data.team.UserModModel;
+import com.xinhuamm.xinhuasdk.di.scope.FragmentScope;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Supplies the view given at construction and the model for one fragment scope, so the presenter
+ * can get both.
+ */
+@Module
+public class UserModModule {
+    private UserModContract.View view;
+
+    /**
+     * 构建UserModModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
+     *
+     * @param view
+     */
+    public UserModModule(UserModContract.View view) {
+        this.view = view;
+    }
+
+    /**
+     * A null view is not rejected here; the factory's null check throws on first injection.
+     */
+    @FragmentScope
+    @Provides
+    UserModContract.View provideUserModView() {
+        return this.view;
+    }
+
+
+    /**
+     * Binds the concrete model to the contract type, one instance per scope.
+     */
+    @FragmentScope
+    @Provides
+    UserModContract.Model provideUserModModel(UserModModel model) {
+        return model;
+    }
+}

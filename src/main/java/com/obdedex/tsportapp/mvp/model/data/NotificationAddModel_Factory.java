@@ -1,0 +1,47 @@
+package com.obdedex.tsportapp.mvp.model.data;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.xinhuamm.xinhuasdk.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory; each get() call builds a new NotificationAddModel, with no caching in this
+ * class.
+ */
+public final class NotificationAddModel_Factory implements Factory<NotificationAddModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public NotificationAddModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * Providers are read at call time, in the constructor's parameter order: repository manager,
+   * Gson, Application.
+   */
+  @Override
+  public NotificationAddModel get() {
+    return new NotificationAddModel(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  /**
+   * Static counterpart of the constructor, taking the same three providers.
+   */
+  public static NotificationAddModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new NotificationAddModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

@@ -1,0 +1,45 @@
+package com.obdedex.tsportapp.mvp.model.data;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.xinhuamm.xinhuasdk.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory; each get() call builds a new OpinionReportModel, with no caching in this class.
+ */
+public final class OpinionReportModel_Factory implements Factory<OpinionReportModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public OpinionReportModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * Providers are read at call time, in constructor order: repository manager, Gson, Application.
+   */
+  @Override
+  public OpinionReportModel get() {
+    return new OpinionReportModel(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  /**
+   * Static counterpart of the constructor, taking the same three providers.
+   */
+  public static OpinionReportModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new OpinionReportModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

@@ -1,0 +1,49 @@
+package com.obdedex.tsportapp.mvp.model.data;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.xinhuamm.xinhuasdk.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies SelectGroupsModel instances from three providers that are held for the whole life of
+ * this factory.
+ */
+public final class SelectGroupsModel_Factory implements Factory<SelectGroupsModel> {
+
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
+
+    public SelectGroupsModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public SelectGroupsModel get() {
+        // Every call builds a new model and asks each provider once, in constructor order. Any
+        // reuse of a single instance is decided outside this factory.
+        return new SelectGroupsModel(
+            repositoryManagerProvider.get(),
+            gsonProvider.get(),
+            applicationProvider.get()
+        );
+    }
+
+    /**
+     * Only stores the providers; none of them is invoked until get is called.
+     */
+    public static SelectGroupsModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        return new SelectGroupsModel_Factory(
+            repositoryManagerProvider,
+            gsonProvider,
+            applicationProvider
+        );
+    }
+}

@@ -1,0 +1,70 @@
+package com.obdedex.tsportapp.mvp.presenter.team;
+
+import android.app.Application;
+
+import com.obdedex.tsportapp.mvp.contract.team.UserModContract;
+import com.xinhuamm.xinhuasdk.integration.AppManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Dagger factory for UserModPresenter. Each get() builds a new presenter with no caching, so any
+ * sharing of one instance has to come from the component that uses this factory.
+ */
+public final class UserModPresenter_Factory implements Factory<UserModPresenter> {
+  private final Provider<UserModContract.Model> modelProvider;
+
+  private final Provider<UserModContract.View> rootViewProvider;
+
+  private final Provider<RxErrorHandler> handlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  public UserModPresenter_Factory(
+      Provider<UserModContract.Model> modelProvider,
+      Provider<UserModContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.handlerProvider = handlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public UserModPresenter get() {
+    // Every provider is asked again on each call, and the arguments follow the constructor's
+    // parameter order.
+    return new UserModPresenter(
+        modelProvider.get(),
+        rootViewProvider.get(),
+        handlerProvider.get(),
+        applicationProvider.get(),
+        appManagerProvider.get());
+  }
+
+  /**
+   * Static shortcut that does the same as the constructor.
+   */
+  public static UserModPresenter_Factory create(
+      Provider<UserModContract.Model> modelProvider,
+      Provider<UserModContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new UserModPresenter_Factory(
+        modelProvider,
+        rootViewProvider,
+        handlerProvider,
+        applicationProvider,
+        appManagerProvider);
+  }
+}

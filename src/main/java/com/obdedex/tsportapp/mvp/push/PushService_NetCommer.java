@@ -1,0 +1,129 @@
+package com.obdedex.tsportapp.mvp.push;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.google.gson.Gson;
+import com.obdedex.tsportapp.R;
+import com.obdedex.tsportapp.app.WEApplication;
+import com.obdedex.tsportapp.app.utils.PushMsgSkipUtil;
+import com.obdedex.tsportapp.mvp.model.entity.push.PushItem;
+import com.obdedex.tsportapp.mvp.model.event.AutoProcessSuccessEvent;
+import com.obdedex.tsportapp.mvp.ui.setting.activity.StartAppActivity;
+import com.obdedex.tsportapp.mvp.ui.widget.dialog.ConfirmDialog;
+import com.xinhuamm.xinhuasdk.push.BasePushItem;
+import com.xinhuamm.xinhuasdk.push.GetuiIntentService;
+import com.xinhuamm.xinhuasdk.utils.DataHelper;
+
+import org.simple.eventbus.EventBus;
+
+import timber.log.Timber;
+
+/**
+ * Description：互联网推送
+ */
+
+public class PushService_NetCommer extends GetuiIntentService<PushItem> {
+    /**
+     * Holds the last parsed push. Both dialogs read the title and jump target from this field, not
+     * from the item passed in.
+     */
+    PushItem item = null;
+
+    @Override
+    public com.xinhuamm.xinhuasdk.push.BasePushItem getItemFromJson(String itemStr) {
+        try {
+            Gson gson = new Gson();
+            item = gson.fromJson(itemStr, PushItem.class);
+            // Auto-task completion is matched on getType(), while showGetuiDialog matches on
+            // getNewsType().
+            if (item != null && item.getType() == PushMsgType.Msg_type.AUTO_TASK_END.getType()) {
+                //EventBus推送自动任务处理完成的消息
+                EventBus.getDefault().post(new AutoProcessSuccessEvent());
+            }
+        } catch (Exception e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+        // On a parse error the field keeps its earlier value, and that value is returned.
+        return item;
+    }
+
+    @Override
+    public String getFirstActivity() {
+        return StartAppActivity.class.getName();
+    }
+
+    @Override
+    public void onReceiveClientId(Context context, String clientid) {
+        super.onReceiveClientId(context, clientid);
+        Timber.i("个推 clientid=" + clientid);
+        // The client id is stored under "getuiCid".
+        DataHelper.setStringSF(context, "getuiCid", clientid);
+    }
+
+
+    @Override
+    public void showGetuiDialog(Activity activity, final BasePushItem _item) {
+        super.showGetuiDialog(activity, _item);
+        PushItem item = (PushItem) _item;
+        if (item != null) {
+            // Marks a push dialog as showing. Only the confirm buttons clear it; cancel in the
+            // other dialog leaves it set.
+            WEApplication.instance.setShowGtDialog(true);
+            //被踢下线
+            if (PushMsgType.Msg_type.LOGIN_IN_ANOTHER_DEVICE.getType() == item.getNewsType()) {
+                // The kicked-out dialog has a single button that leads to login again.
+                showForceLoginDialog(activity, item);
+            } else {
+                //其他类型
+                showOtherSelecDialog(activity, item);
+            }
+        }
+
+    }
+
+    private void showForceLoginDialog(Activity activity, PushItem item) {
+        ConfirmDialog confirmDialog = new ConfirmDialog(activity);
+        confirmDialog.setDigShowOneBtn(
+                "安全提醒",
+                PushService_NetCommer.this.item.getTitle(),
+                "重新登录",
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        WEApplication.instance.setShowGtDialog(false);
+                        confirmDialog.dismiss();
+                        PushMsgSkipUtil.skip(activity, PushService_NetCommer.this.item);
+                    }
+                });
+        // Not cancelable, so back or an outside touch cannot dismiss it.
+        confirmDialog.setCancelable(false);
+        confirmDialog.show();
+    }
+
+    private void showOtherSelecDialog(Activity activity, PushItem item) {
+        ConfirmDialog confirmDialog = new ConfirmDialog(activity);
+        confirmDialog.setDigViewTxt(null,
+                PushService_NetCommer.this.item.getTitle(),
+                activity.getResources().getString(R.string.dialog_yes_text_go2_see),
+                activity.getResources().getString(R.string.dialog_no_text_cancel));
+        confirmDialog.setActionBtnClickListener(new ConfirmDialog.OnActionBtnClickListener() {
+            @Override
+            public void onSure() {
+                WEApplication.instance.setShowGtDialog(false);
+                confirmDialog.dismiss();
+                PushMsgSkipUtil.skip(activity, PushService_NetCommer.this.item, true);
+            }
+
+            @Override
+            public void onCancel() {
+                confirmDialog.dismiss();
+            }
+        });
+        confirmDialog.setCancelable(false);
+        confirmDialog.show();
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.obdedex.tsportapp.mvp.ui.account.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.luck.picture.lib.R;
+
+public class ModifyPwdActivity_ViewBinding implements Unbinder {
+  private ModifyPwdActivity target;
+
+  /**
+   * Looks up views from the decor view, so call it only after the content view is set.
+   */
+  @UiThread
+  public ModifyPwdActivity_ViewBinding(ModifyPwdActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ModifyPwdActivity_ViewBinding(ModifyPwdActivity target, View source) {
+    this.target = target;
+
+    target.mToolBar = Utils.findRequiredViewAsType(source, com.luck.picture.lib.R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind throws. The fields are nulled so the activity no longer holds its views.
+    ModifyPwdActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolBar = null;
+  }
+}

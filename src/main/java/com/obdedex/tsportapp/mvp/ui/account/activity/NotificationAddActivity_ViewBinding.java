@@ -1,0 +1,41 @@
+package com.obdedex.tsportapp.mvp.ui.account.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.luck.picture.lib.R;
+
+public class NotificationAddActivity_ViewBinding implements Unbinder {
+  private NotificationAddActivity target;
+
+  @UiThread
+  public NotificationAddActivity_ViewBinding(NotificationAddActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * The toolbar is required, so a missing view or a non-Toolbar type fails here rather than later.
+   */
+  @UiThread
+  public NotificationAddActivity_ViewBinding(NotificationAddActivity target, View source) {
+    this.target = target;
+
+    target.mToolBar = Utils.findRequiredViewAsType(source, com.luck.picture.lib.R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Target is cleared before the field, so a repeated unbind throws at once.
+    NotificationAddActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolBar = null;
+  }
+}

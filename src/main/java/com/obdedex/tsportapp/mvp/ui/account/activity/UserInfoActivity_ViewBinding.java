@@ -1,0 +1,44 @@
+package com.obdedex.tsportapp.mvp.ui.account.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.luck.picture.lib.R;
+
+/**
+ * 个人信息
+ */
+public class UserInfoActivity_ViewBinding implements Unbinder {
+  /**
+   * Binds only mToolBar. Construction throws if the layout has no toolbar id.
+   */
+  private UserInfoActivity target;
+
+  @UiThread
+  public UserInfoActivity_ViewBinding(UserInfoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UserInfoActivity_ViewBinding(UserInfoActivity target, View source) {
+    this.target = target;
+
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling target before the field makes a second unbind throw.
+    this.target = null;
+
+    target.mToolBar = null;
+  }
+}
