@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.obdedex.tsportapp.R;
 import com.obdedex.tsportapp.app.WEApplication;
@@ -44,7 +43,7 @@ public class PushService_NetCommer extends GetuiIntentService<PushItem> {
                 EventBus.getDefault().post(new AutoProcessSuccessEvent());
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // On a parse error the field keeps its earlier value, and that value is returned.
         return item;

@@ -13,7 +13,6 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.obdedex.tsportapp.mvp.model.entity.real.AliOssObjectEntity;
 import com.obdedex.tsportapp.mvp.tools.SimpleDate;
 
@@ -84,7 +83,7 @@ public class OssFileUpload {
                 try {
                     size = getFileSize(new File(imgPath));
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 String key;
                 // Here ".png" paths get a ".jpg" key. Any path not matched gets ".mp4".

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obdedex.tsportapp.R;
 import com.obdedex.tsportapp.app.WEApplication;
@@ -73,7 +72,7 @@ public class OpinionAttachmentAdapter extends BaseQuickAdapter<String, BaseViewH
                         mContext.startActivity(intent);
                         break;
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         break;
                     }
 
@@ -277,7 +276,7 @@ public class OpinionAttachmentAdapter extends BaseQuickAdapter<String, BaseViewH
 
                                 }
                             } catch (Exception e) {
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
                             }
                         } else {
                             HToast.showShort("读取内存卡权限被拒绝");
@@ -309,7 +308,7 @@ public class OpinionAttachmentAdapter extends BaseQuickAdapter<String, BaseViewH
                 }
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -343,7 +342,7 @@ public class OpinionAttachmentAdapter extends BaseQuickAdapter<String, BaseViewH
                 is.close();
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             // 删除下载中断留下的不完整文件，避免下次被当作缓存打开
             deleteFile(file);
             file = null;
@@ -367,7 +366,7 @@ public class OpinionAttachmentAdapter extends BaseQuickAdapter<String, BaseViewH
                 return null;
             }
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return null;
         }
         return cacheFile;

@@ -1,0 +1,45 @@
+// Copied from the old-package binding mvp/ui/account/activity/ModifyPwdActivity_ViewBinding.java:
+// its target is an older copy of this class with the same ids, fields, view types and click methods.
+// Only the package and the R import differ. ButterKnife 8.8.1 form, written by hand (this build runs
+// no ButterKnife processor).
+package com.obdedex.tsportapp.mvp.ui.login.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obdedex.tsportapp.R;
+
+public class ModifyPwdActivity_ViewBinding implements Unbinder {
+  private ModifyPwdActivity target;
+
+  /**
+   * Looks up views from the decor view, so call it only after the content view is set.
+   */
+  @UiThread
+  public ModifyPwdActivity_ViewBinding(ModifyPwdActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ModifyPwdActivity_ViewBinding(ModifyPwdActivity target, View source) {
+    this.target = target;
+
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind throws. The fields are nulled so the activity no longer holds its views.
+    ModifyPwdActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolBar = null;
+  }
+}

@@ -1,0 +1,48 @@
+// Copied from the old-package binding mvp/ui/account/activity/UserInfoActivity_ViewBinding.java:
+// its target is an older copy of this class with the same ids, fields, view types and click methods.
+// Only the package and the R import differ. ButterKnife 8.8.1 form, written by hand (this build runs
+// no ButterKnife processor).
+package com.obdedex.tsportapp.mvp.ui.login.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obdedex.tsportapp.R;
+
+/**
+ * 个人信息
+ */
+public class UserInfoActivity_ViewBinding implements Unbinder {
+  /**
+   * Binds only mToolBar. Construction throws if the layout has no toolbar id.
+   */
+  private UserInfoActivity target;
+
+  @UiThread
+  public UserInfoActivity_ViewBinding(UserInfoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UserInfoActivity_ViewBinding(UserInfoActivity target, View source) {
+    this.target = target;
+
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling target before the field makes a second unbind throw.
+    this.target = null;
+
+    target.mToolBar = null;
+  }
+}

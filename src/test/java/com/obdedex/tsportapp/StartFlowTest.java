@@ -1,0 +1,67 @@
+package com.obdedex.tsportapp;
+
+import android.widget.EditText;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.obdedex.tsportapp.app.WEApplication;
+import com.obdedex.tsportapp.app.utils.UserRoleEnum;
+import com.obdedex.tsportapp.mvp.ui.login.activity.GestureActivity;
+import com.obdedex.tsportapp.mvp.ui.login.activity.LoginActivity;
+import com.obdedex.tsportapp.mvp.ui.login.fragment.GestureFragment;
+import com.obdedex.tsportapp.mvp.ui.setting.activity.StartAppActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest extends AppTestSupport {
+
+    /** Splash → login → gesture set-up (first login) → skip → main screen with the role's tabs. */
+    static MainActivity logIn(String name, String password) {
+        Robolectric.buildActivity(StartAppActivity.class).setup();
+        LoginActivity login = follow(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+        login.findViewById(R.id.btn_login_submit).performClick();
+        GestureActivity gesture = follow(GestureActivity.class);
+        ((GestureFragment) gesture.getSupportFragmentManager()
+                .findFragmentByTag(GestureFragment.class.getName())).skip2NextPage();
+        return follow(MainActivity.class);
+    }
+
+    @Test
+    public void memberLogsInAndGetsFourTabs() {
+        MainActivity main = logIn("member1", "member123456");
+        assertEquals(UserRoleEnum.RoleTypeNew.ROLE_LOWEST, WEApplication.instance.getRoleType());
+        CommonTabLayout tabs = main.findViewById(R.id.commonTabLayout);
+        assertEquals(4, tabs.getChildCount());
+    }
+
+    @Test
+    public void headOfficeGetsTheTeamTab() {
+        MainActivity main = logIn("admin_hq", "hq123456");
+        assertEquals(UserRoleEnum.RoleTypeNew.ROLE_HIGH_NOPARENT, WEApplication.instance.getRoleType());
+        CommonTabLayout tabs = main.findViewById(R.id.commonTabLayout);
+        assertEquals(5, tabs.getChildCount());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnLogin() {
+        Robolectric.buildActivity(StartAppActivity.class).setup();
+        LoginActivity login = follow(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_name)).setText("member1");
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("wrong-password");
+        login.findViewById(R.id.btn_login_submit).performClick();
+        waitFor("login refused", () -> ShadowToast.getLatestToast() != null);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(!login.isFinishing());
+    }
+}

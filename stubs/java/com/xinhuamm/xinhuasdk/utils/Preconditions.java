@@ -1,0 +1,15 @@
+// Stand-in for the maker's SDK (com.xinhuamm.xinhuasdk): only the members this app calls.
+package com.xinhuamm.xinhuasdk.utils;
+
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    /** Returns the reference, or throws NullPointerException when it is null. */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}
