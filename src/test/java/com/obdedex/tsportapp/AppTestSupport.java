@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.EditText;
+
 import com.obdedex.tsportapp.app.WEApplication;
+import com.obdedex.tsportapp.mvp.ui.login.activity.GestureActivity;
+import com.obdedex.tsportapp.mvp.ui.login.activity.LoginActivity;
+import com.obdedex.tsportapp.mvp.ui.login.fragment.GestureFragment;
+import com.obdedex.tsportapp.mvp.ui.setting.activity.StartAppActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -78,5 +84,18 @@ public abstract class AppTestSupport {
 
     protected static <A extends Activity> A follow(Class<A> cls) {
         return open(cls, waitForStart(cls));
+    }
+
+    /** Splash → login → gesture set-up (first login) → skip → main screen with the role's tabs. */
+    protected static MainActivity logIn(String name, String password) {
+        Robolectric.buildActivity(StartAppActivity.class).setup();
+        LoginActivity login = follow(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+        login.findViewById(R.id.btn_login_submit).performClick();
+        GestureActivity gesture = follow(GestureActivity.class);
+        ((GestureFragment) gesture.getSupportFragmentManager()
+                .findFragmentByTag(GestureFragment.class.getName())).skip2NextPage();
+        return follow(MainActivity.class);
     }
 }

@@ -5,9 +5,7 @@ import android.widget.EditText;
 import com.flyco.tablayout.CommonTabLayout;
 import com.obdedex.tsportapp.app.WEApplication;
 import com.obdedex.tsportapp.app.utils.UserRoleEnum;
-import com.obdedex.tsportapp.mvp.ui.login.activity.GestureActivity;
 import com.obdedex.tsportapp.mvp.ui.login.activity.LoginActivity;
-import com.obdedex.tsportapp.mvp.ui.login.fragment.GestureFragment;
 import com.obdedex.tsportapp.mvp.ui.setting.activity.StartAppActivity;
 
 import org.junit.Test;
@@ -23,19 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest extends AppTestSupport {
-
-    /** Splash → login → gesture set-up (first login) → skip → main screen with the role's tabs. */
-    static MainActivity logIn(String name, String password) {
-        Robolectric.buildActivity(StartAppActivity.class).setup();
-        LoginActivity login = follow(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
-        login.findViewById(R.id.btn_login_submit).performClick();
-        GestureActivity gesture = follow(GestureActivity.class);
-        ((GestureFragment) gesture.getSupportFragmentManager()
-                .findFragmentByTag(GestureFragment.class.getName())).skip2NextPage();
-        return follow(MainActivity.class);
-    }
 
     @Test
     public void memberLogsInAndGetsFourTabs() {

@@ -188,6 +188,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh() {
+        if (onOtherThread(this::finishRefresh)) {
+            return this;
+        }
         if (mState == STATE_REFRESHING) {
             mState = STATE_IDLE;
             mRefreshHeader.onRefreshFinish(this, true);
@@ -198,6 +201,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishLoadmore() {
+        if (onOtherThread(this::finishLoadmore)) {
+            return this;
+        }
         if (mState == STATE_LOADING) {
             mState = STATE_IDLE;
             setOffset(0);
@@ -218,6 +224,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean isLoading() {
         return mState == STATE_LOADING;
+    }
+
+    /** Like the library, finishing may be asked from any thread: it is done on the main one. */
+    private boolean onOtherThread(Runnable finish) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return false;
+        }
+        mMainHandler.post(finish);
+        return true;
     }
 
     private void startRefresh() {
