@@ -220,8 +220,7 @@ public class CountyFeedBackFragment extends HBaseRecyclerViewFragment<CountyFeed
     public void onLoadMore(RefreshLayout refreshlayout) {
         super.onLoadMore(refreshlayout);
         if (currentP == 0) {
-            // Load-more advances only the counter of the tab that is showing.
-            mPage += 1;
+            // super.onLoadMore has already moved mPage on to the next page.
             mPresenter.getFinishedUsers(taskId, mPage, 10);
         } else {
             mPageNotFinish += 1;
