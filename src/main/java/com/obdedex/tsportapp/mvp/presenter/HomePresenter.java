@@ -172,7 +172,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                 // gives 33, 33 and 100 - 66 = 34.
                 subItemList.add(new StatisticItemValue(f60 * 100 / sum, "P<60%", ""));
                 subItemList.add(new StatisticItemValue(f80_60 * 100 / sum, "60%≤P<80%", ""));
-                subItemList.add(new StatisticItemValue(100 - (f60 + f80_60) * 100 / sum, "p≥80", ""));
+                subItemList.add(new StatisticItemValue(100 - (f60 * 100 / sum + f80_60 * 100 / sum), "p≥80", ""));
             } else {
                 subItemList.add(new StatisticItemValue(0, "P<60%", ""));
                 subItemList.add(new StatisticItemValue(0, "60%≤P<80%", ""));
