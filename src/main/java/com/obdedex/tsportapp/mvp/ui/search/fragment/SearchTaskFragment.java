@@ -222,7 +222,7 @@ public class SearchTaskFragment extends HBaseRecyclerViewFragment<SearchTaskPres
                     searchDispatchTasks.clear();
                 }
                 searchDispatchTasks.addAll(dispatched_task_list.getData());
-                mAdapter.replaceData(dispatched_task_list.getData());
+                mAdapter.replaceData(searchDispatchTasks);
             }
         }
         // Visibility is decided only on the first page. Later pages leave the current view shown
