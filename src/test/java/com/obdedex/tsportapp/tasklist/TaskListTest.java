@@ -190,7 +190,116 @@ public class TaskListTest extends AppTestSupport {
         assertEquals(Arrays.asList(912L, 911L), ids(list).subList(10, 12));
     }
 
+    // ---------------- rules of the filters and row actions ----------------
+
+    /** Primary list: state → time_status with enabled 1 (closed: enabled 0), type codes, own completion. */
+    @Test
+    public void memberFiltersCombineStateTypeAndHisOwnCompletion() {
+        MainActivity main = logIn("member2", "member123456");
+        View list = openTab(main, 1, TkListFragment_primary.class);
+        assertRows(list, 903, 902, 901, 204, 203);
+        choose(list, STATE, R.id.rlTaskStateNotBeginLayout);
+        assertRows(list, 901);
+        choose(list, STATE, R.id.rlTaskStateFinishLayout);
+        assertRows(list, 204);
+        choose(list, STATE, R.id.rlTaskStateCloseLayout);
+        assertRows(list, 902);
+        choose(list, TYPE, R.id.rlTaskTypeTransmitLayout);
+        assertRows(list);
+        choose(list, STATE, R.id.rlTaskStateAllLayout);
+        assertRows(list, 203);
+        choose(list, TYPE, R.id.rlTaskTypeFollowLayout);
+        assertRows(list, 204);
+        choose(list, TYPE, R.id.rlTaskTypeSendLayout);
+        assertRows(list, 901);
+        choose(list, TYPE, R.id.rlTaskTypeZanLayout);
+        assertRows(list, 903, 902);
+        choose(list, PROGRESS, R.id.rlTaskProgressNotFinishLayout);
+        assertRows(list, 902);
+        choose(list, TYPE, R.id.rlTaskTypeAllLayout);
+        assertRows(list, 902, 901, 204, 203);
+        choose(list, PROGRESS, R.id.rlTaskProgressFinishLayout);
+        assertRows(list, 903);
+    }
+
+    /** Head office: completion is the whole task's (finish_status); a filter after load-more starts over. */
+    @Test
+    public void headOfficeFilterAfterLoadingMoreReplacesTheRows() {
+        MainActivity main = logIn("admin_hq", "hq123456");
+        View list = openTab(main, 1, TkListFragment_senior.class);
+        assertRows(list, 903, 902, 901, 206, 205, 201);
+        refresh(list).autoLoadMore();
+        waitFor("second page", () -> !refresh(list).isLoading());
+        choose(list, PROGRESS, R.id.rlTaskProgressFinishLayout);
+        assertRows(list, 903);
+        choose(list, PROGRESS, R.id.rlTaskProgressNotFinishLayout);
+        assertRows(list, 902, 901, 206, 205, 201);
+        choose(list, STATE, R.id.rlTaskStateCloseLayout);
+        assertRows(list, 902, 205);
+        choose(list, TYPE, R.id.rlTaskTypeTransmitLayout);
+        assertRows(list);
+        choose(list, STATE, R.id.rlTaskStateAllLayout);
+        assertRows(list, 201);
+    }
+
+    /** Received list: dispatched_flag and time state; sent list: type; closed list: completion. */
+    @Test
+    public void middleListsFilterByDispatchStateTypeAndCompletion() {
+        MainActivity main = logIn("admin_sub", "sub123456");
+        View dash = openTab(main, 1, TkListFragment_middle.class);
+        dash.findViewById(R.id.rlReceiveTaskLayout).performClick();
+        View received = fragmentView(follow(MiddleReceiveTaskListActivity.class), MiddleReceiveTaskListFragment.class);
+        assertRows(received, 206, 201);
+        choose(received, R.id.llTaskSendStateFliterLayout, R.id.rlTaskSendStateHadLayout);
+        assertRows(received, 201);
+        choose(received, R.id.llTaskSendStateFliterLayout, R.id.rlTaskSendStateNotLayout);
+        assertRows(received, 206);
+        choose(received, STATE, R.id.rlTaskStateContinuingLayout);
+        assertRows(received);
+        choose(received, STATE, R.id.rlTaskStateNotBeginLayout);
+        assertRows(received, 206);
+
+        dash.findViewById(R.id.rlSendTaskLayout).performClick();
+        View sent = fragmentView(follow(MiddleSendTaskListActivity.class), MiddleSendTaskListFragment.class);
+        assertRows(sent, 202);
+        choose(sent, TYPE, R.id.rlTaskTypeFollowLayout);
+        assertRows(sent);
+        choose(sent, TYPE, R.id.rlTaskTypeTransmitLayout);
+        assertRows(sent, 202);
+
+        dash.findViewById(R.id.rlCloseTaskLayout).performClick();
+        View closed = fragmentView(follow(MiddleCloseTaskListActivity.class), MiddleCloseTaskListFragment.class);
+        assertRows(closed, 205);
+        choose(closed, PROGRESS, R.id.rlTaskProgressFinishLayout);
+        assertRows(closed);
+        choose(closed, PROGRESS, R.id.rlTaskProgressNotFinishLayout);
+        assertRows(closed, 205);
+    }
+
+    /** An area manager counts members, and his feedback button opens the by-member feedback. */
+    @Test
+    public void areaManagerRowCountsMembersAndRoutesItsButtons() {
+        MainActivity main = logIn("admin_area", "area123456");
+        View dash = openTab(main, 1, TkListFragment_middle.class);
+        dash.findViewById(R.id.rlReceiveTaskLayout).performClick();
+        View received = fragmentView(follow(MiddleReceiveTaskListActivity.class), MiddleReceiveTaskListFragment.class);
+        assertRows(received, 202);
+        assertEquals("完成人员", rowText(received, 0, R.id.tvFinishMember));
+        // Received and already passed on: re-dispatch on the left, feedback on the right.
+        assertEquals("再次下发", rowText(received, 0, R.id.tvFunOne));
+        row(received, 0).findViewById(R.id.tvFunTwo).performClick();
+        assertEquals(202L, waitForStart(CountyFeedBackActivity.class).getLongExtra("taskId", 0));
+        row(received, 0).findViewById(R.id.tvFunOne).performClick();
+        Intent dispatch = waitForStart(DispatchTaskActivity.class);
+        assertEquals(1, dispatch.getIntExtra("isAppend", 0));
+        assertEquals(202L, ((Dispatched_tasks) dispatch.getSerializableExtra("task")).getId());
+    }
+
     // ---------------- helpers ----------------
+
+    private static final int STATE = R.id.llTaskStateFliterLayout;
+    private static final int TYPE = R.id.llTaskTypeFliterLayout;
+    private static final int PROGRESS = R.id.llTaskProgressFliterLayout;
 
     /** Taps the bottom tab at this index and returns the view of its page. */
     private static View openTab(MainActivity main, int index, Class<? extends Fragment> cls) {

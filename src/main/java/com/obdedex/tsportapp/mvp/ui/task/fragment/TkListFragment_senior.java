@@ -357,9 +357,10 @@ public class TkListFragment_senior extends HBaseRecyclerViewFragment<TaskMainPre
     @Override
     public void handleTaskList(BaseResult<List<Dispatched_tasks>> baseResult) {
         List<Dispatched_tasks> datas = baseResult.getData();
-        // On a refresh, an empty or null page replaces the adapter data with an empty list, so
-        // rows from the previous filter do not stay on screen under the empty view.
-        if (isRefresh) {
+        // On page 0 (a refresh or a filter choice), an empty or null page replaces the adapter
+        // data with an empty list, so rows from the previous filter do not stay on screen under
+        // the empty view.
+        if (mPage == 0) {
             if (datas == null || datas.size() == 0) {
                 mAdapter.replaceData(new ArrayList<Dispatched_tasks>());
                 mEmptyLayout.setErrorType(5);
