@@ -190,6 +190,27 @@ public class TaskListTest extends AppTestSupport {
         assertEquals(Arrays.asList(912L, 911L), ids(list).subList(10, 12));
     }
 
+    /** Head office's search: its rows open the manager detail; a word found nowhere shows the empty page. */
+    @Test
+    public void headOfficeSearchOpensTheManagerDetailOrShowsTheEmptyPage() {
+        MainActivity main = logIn("admin_hq", "hq123456");
+        openTab(main, 1, TkListFragment_senior.class).findViewById(R.id.iv_left_back).performClick();
+        SearchTaskActivity search = follow(SearchTaskActivity.class);
+        View list = fragmentView(search, SearchTaskFragment.class);
+        EditText box = search.findViewById(R.id.etSearchKeyWord);
+        shadowOf(search).setCurrentFocus(box);
+        box.setText("春季");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertRows(list, 201);
+        assertEquals("进行中", rowText(list, 0, R.id.tvTaskProgressTag));
+        row(list, 0).findViewById(R.id.ll_root).performClick();
+        assertEquals(201L, waitForStart(DetailActivity.class).getLongExtra("taskId", 0));
+        // A new word typed over the old one, found nowhere: the earlier rows go.
+        box.setText("春季宣传周");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertRows(list);
+    }
+
     // ---------------- rules of the filters and row actions ----------------
 
     /** Primary list: state → time_status with enabled 1 (closed: enabled 0), type codes, own completion. */

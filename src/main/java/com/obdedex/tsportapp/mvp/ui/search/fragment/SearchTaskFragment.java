@@ -51,12 +51,13 @@ public class SearchTaskFragment extends HBaseRecyclerViewFragment<SearchTaskPres
     }
 
     /**
-     * Resetting mPage to 0 makes handleTaskList treat the reply as a first page, so it drops
-     * earlier results and updates visibility.
+     * Resetting mPage to 0 makes handleTaskList treat the reply as a first page and update
+     * visibility. Earlier results are dropped here, so a word found nowhere shows the empty state.
      */
     public void searchTask(String keyWord) {
         this.keyWord = keyWord;
         mPage = 0;
+        searchDispatchTasks.clear();
         getTaskList(keyWord);
     }
 
