@@ -13,10 +13,12 @@ import com.obdedex.tsportapp.mvp.ui.login.fragment.GestureFragment;
 import com.obdedex.tsportapp.mvp.ui.setting.activity.StartAppActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -41,6 +43,17 @@ public abstract class AppTestSupport {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * ARouter keeps the context of its first init for navigation() without one; each test has a
+     * new application, so point it at this one (on a device the process has one application).
+     */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** Lets the main looper and the app's background requests run until the condition holds. */

@@ -36,14 +36,12 @@ import com.obdedex.tsportapp.mvp.ui.taskdetail.activity.CommerDetailActivity;
 import com.obdedex.tsportapp.mvp.ui.taskdetail.activity.DetailActivity;
 import com.xinhuamm.xinhuasdk.widget.EmptyLayout;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -102,17 +100,6 @@ public class TaskListTest extends AppTestSupport {
         t.score = 1;
         t.user_ids.add(receiver);
         st.tasks.add(t);
-    }
-
-    /**
-     * ARouter keeps the context of its first init for navigation() without one; each test has a
-     * new application, so point it at this one (on a device the process has one application).
-     */
-    @Before
-    public void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     // ---------------- jobs ----------------
