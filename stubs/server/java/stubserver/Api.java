@@ -233,9 +233,12 @@ class Api {
         return reply;
     }
 
+    /**
+     * By host name: for an IP endpoint the OSS SDK (2.9.5) sends a Host header only when the app
+     * sets ipWithHeader, which it does not; for a plain host it uploads to PUT /<key>.
+     */
     private String endpoint() {
-        String b = srv.baseUrl();
-        return b.substring(0, b.length() - 1);
+        return "http://localhost:" + srv.port();
     }
 
     private Map<String, Object> changePwd(StubServer.Req r) {
