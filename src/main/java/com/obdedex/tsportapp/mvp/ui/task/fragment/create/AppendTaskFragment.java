@@ -427,7 +427,7 @@ public class AppendTaskFragment extends HBaseRecyclerViewFragment<AppendTaskPres
                     HToast.showShort("总任务量需大于0");
                     return false;
                 }
-                int oldTaskCount = mTask.getDepartment_amount()!=null?mTask.getDepartment_amount(): 0;
+                int oldTaskCount = mTask.getTotal_member_amount()!=null?mTask.getTotal_member_amount(): 0;
                 if (totalTaskCount < oldTaskCount) {
                     HToast.showShort("任务量不能减少");
                     return false;
@@ -631,7 +631,7 @@ public class AppendTaskFragment extends HBaseRecyclerViewFragment<AppendTaskPres
      */
     @Override
     protected BaseQuickAdapter getRecyclerAdapter() {
-        List<LocalMedia> datas = new ArrayList<>();
+        List<LocalMedia> datas = picList;
         LocalMedia attachmentBean = new LocalMedia();
         attachmentBean.setMimeType(MEMI_TYPE_GO2_PIC);
         datas.add(attachmentBean);

@@ -1493,6 +1493,7 @@ public class CreateTransmitNewTaskFragment extends HBaseRecyclerViewFragment<Cre
         if (mCopyTask != null) {
             bindCopyLevel();
             bindCopyTitleDesc();
+            bindCopyRequirement();
             bindCopyReceivers();
             bindCopyQuantity();
             bindCopyScoreMode();
@@ -1541,10 +1542,10 @@ public class CreateTransmitNewTaskFragment extends HBaseRecyclerViewFragment<Cre
     protected void bindCopyQuantity() {
         if (WEApplication.instance.getRoleType() == UserRoleEnum.RoleTypeNew.ROLE_AREA_MGR) {
             // This mirrors the role split in addTask. Area managers use the member total, and
-            // others use the department total.
+            // others use the department amount.
             etTaskTotal.setText(mCopyTask.getTotal_member_amount() + "");
         } else {
-            etTaskTotal.setText(mCopyTask.getTotal_department_amount() + "");
+            etTaskTotal.setText(mCopyTask.getDepartment_amount() + "");
         }
         etTaskNeed.setText(String.valueOf(mCopyTask.getMin_member_amount()));
     }
