@@ -50,10 +50,15 @@ public abstract class AppTestSupport {
      * new application, so point it at this one (on a device the process has one application).
      */
     @Before
-    public void routeFromThisApplication() throws Exception {
+    public void resetStaticStateOfEarlierTests() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // ButterKnife ignores clicks until its re-enable runnable runs on the main looper; one
+        // posted to the last test's looper never runs, so start each test with clicks enabled.
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Lets the main looper and the app's background requests run until the condition holds. */
