@@ -273,7 +273,7 @@ public class SwitchAccountFragment extends HBaseFragment<SwitchAccountPresenter>
                     if (ori_uid == 0L) return;
                     User user = (User) DataHelper.getDeviceData(mContext, "userBaseInfo" + ori_uid);
                     if (user != null) {
-                        String userPwd = EncryUtil.decryptDES(DataHelper.getStringSF(mContext, "user_pwd" + ori_uid), "12345678");
+                        String userPwd = EncryUtil.decryptDES(DataHelper.getStringSF(mContext, "user_pwd" + ori_uid), "CHANGEME");
                         if (NetworkUtil.getInstance().isNetwork()) {
                             mPresenter.login(mContext, user.getLogin_name(), userPwd);
 
@@ -301,7 +301,7 @@ public class SwitchAccountFragment extends HBaseFragment<SwitchAccountPresenter>
 
                             User user = exuser.getData();
                             if (user != null) {
-                                String userPwd = EncryUtil.decryptDES(DataHelper.getStringSF(mContext, "user_pwd" + user.getId()), "12345678");
+                                String userPwd = EncryUtil.decryptDES(DataHelper.getStringSF(mContext, "user_pwd" + user.getId()), "CHANGEME");
                                 if (NetworkUtil.getInstance().isNetwork()) {
                                     mPresenter.login(mContext, user.getLogin_name(), userPwd);
 

@@ -1,0 +1,110 @@
+package com.obdedex.tsportapp.setting;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obdedex.tsportapp.AppTestSupport;
+import com.obdedex.tsportapp.MainActivity;
+import com.obdedex.tsportapp.R;
+import com.obdedex.tsportapp.app.WEApplication;
+import com.obdedex.tsportapp.mvp.ui.setting.activity.SettingActivity;
+
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * The account and settings screens as the app reaches them: the "我的" tab, its 设置 row, and the
+ * system ending the screens the app finished.
+ */
+public abstract class SettingsTestSupport extends AppTestSupport {
+
+    /** Selects the last tab (我的) of the main screen. */
+    protected static void openMyTab(MainActivity main) {
+        ViewGroup tabs = main.findViewById(R.id.commonTabLayout);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        waitFor("the 我的 tab", () -> main.findViewById(R.id.inc_my_item4) != null);
+    }
+
+    /** Main screen → 我的 → 设置. */
+    protected static SettingActivity openSettings(MainActivity main) {
+        openMyTab(main);
+        main.findViewById(R.id.inc_my_item4).performClick();
+        return follow(SettingActivity.class);
+    }
+
+    /** As the system does: ends (pauses, stops, destroys) every screen the app has finished. */
+    protected static void endFinished() {
+        for (Activity a : WEApplication.instance.getAppComponent().appManager().getActivityList()) {
+            if (a.isFinishing()) {
+                stop(a);
+                ReflectionHelpers.callInstanceMethod(Activity.class, a, "performDestroy");
+            }
+        }
+    }
+
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
+        return cls.cast(activity.getSupportFragmentManager().findFragmentByTag(cls.getName()));
+    }
+
+    protected static boolean shown(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    /** Sends the front screen to the background and brings it back, as pressing home and returning does. */
+    protected static void leaveAndReturn(Activity front) {
+        stop(front);
+        ReflectionHelpers.callInstanceMethod(Activity.class, front, "performRestart", ClassParameter.from(boolean.class, true));
+        resume(front);
+    }
+
+    /** The screen goes out of sight (another one covers it, or the app goes to the background). */
+    protected static void stop(Activity a) {
+        if (ReflectionHelpers.<Boolean>getField(a, "mResumed")) {
+            ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
+        }
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performStop",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "test"));
+    }
+
+    /** Back in front after a screen above it closed (pause then resume, as onResume runs again). */
+    protected static void resume(Activity a) {
+        if (ReflectionHelpers.<Boolean>getField(a, "mResumed")) {
+            ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
+        }
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
+                ClassParameter.from(boolean.class, true), ClassParameter.from(String.class, "test"));
+    }
+
+    /** Taps the button or row with this text in the dialog shown last. */
+    protected static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog is shown", dialog);
+        View button = withText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("dialog button " + text, button);
+        button.performClick();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
