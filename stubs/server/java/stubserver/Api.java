@@ -233,9 +233,12 @@ class Api {
         return reply;
     }
 
+    /**
+     * The OSS endpoint: this server under a host name. Given an IP, the OSS SDK sends the Host
+     * header from a client setting the app never makes, and fails before sending anything.
+     */
     private String endpoint() {
-        String b = srv.baseUrl();
-        return b.substring(0, b.length() - 1);
+        return "http://localhost:" + srv.port();
     }
 
     private Map<String, Object> changePwd(StubServer.Req r) {
