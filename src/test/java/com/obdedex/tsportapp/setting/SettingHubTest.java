@@ -1,21 +1,122 @@
 package com.obdedex.tsportapp.setting;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
 import com.obdedex.tsportapp.MainActivity;
+import com.obdedex.tsportapp.R;
+import com.obdedex.tsportapp.app.WEApplication;
+import com.obdedex.tsportapp.mvp.ui.login.activity.GestureOpenActivity;
+import com.obdedex.tsportapp.mvp.ui.login.activity.LoginActivity;
+import com.obdedex.tsportapp.mvp.ui.login.activity.ModifyPwdActivity;
+import com.obdedex.tsportapp.mvp.ui.login.activity.SwitchAccountActivity;
+import com.obdedex.tsportapp.mvp.ui.setting.activity.AboutUsActivity;
+import com.obdedex.tsportapp.mvp.ui.setting.activity.BindListActivity;
 import com.obdedex.tsportapp.mvp.ui.setting.activity.SettingActivity;
+import com.obdedex.tsportapp.mvp.ui.setting.activity.StartAppActivity;
+import com.obdedex.tsportapp.mvp.ui.setting.activity.VersionRecordsActivity;
+import com.xinhuamm.xinhuasdk.utils.DataHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertNotNull;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingHubTest extends SettingsTestSupport {
 
+    private static void tap(SettingActivity settings, int row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(row).performClick();
+    }
+
+    private static long sessionsOf(long userId) {
+        synchronized (server.store()) {
+            return server.store().sessions.values().stream().filter(s -> s.user_id == userId).count();
+        }
+    }
+
     @Test
-    public void explore() {
-        MainActivity main = logIn("member1", "member123456");
-        SettingActivity settings = openSettings(main);
-        assertNotNull(settings);
+    public void rowsOpenTheirScreens() {
+        SettingActivity settings = openSettings(logIn("member2", "member123456"));
+        assertEquals("v1.0.0", ((TextView) settings.findViewById(R.id.tv_current_version)).getText().toString());
+        Object[][] rows = {
+                {R.id.rlModPwd, ModifyPwdActivity.class},
+                {R.id.rlGesture, GestureOpenActivity.class},
+                {R.id.rlWeibo, BindListActivity.class},
+                {R.id.rlAboutApp, AboutUsActivity.class},
+                {R.id.rlVersionRecords, VersionRecordsActivity.class},
+        };
+        for (Object[] row : rows) {
+            tap(settings, (Integer) row[0]);
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) row[1];
+            follow(cls);
+        }
+        tap(settings, R.id.rlAcountMgr);
+        tapInDialog("我知道了"); // shown the first time only
+        follow(SwitchAccountActivity.class);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        tap(settings, R.id.rlAcountMgr);
+        follow(SwitchAccountActivity.class);
+        assertTrue(guide == ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void updateCheckOffersOnlyANewerVersion() {
+        SettingActivity settings = openSettings(logIn("member2", "member123456"));
+        ShadowToast.reset();
+        tap(settings, R.id.rlVersionUpdate);
+        waitFor("the answer", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("已经是最新版本啦", ShadowToast.getTextOfLatestToast());
+
+        synchronized (server.store()) {
+            Store.Version newer = new Store.Version();
+            newer.id = server.store().nextId();
+            newer.version = "1.1.0";
+            newer.app_url = "download/tsport-1.0.0.apk";
+            newer.modification = "新增账号切换";
+            newer.create_time = Store.now();
+            server.store().versions.add(newer);
+        }
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(settings, R.id.rlVersionUpdate);
+        waitFor("the update offer", () -> ShadowDialog.getLatestDialog() != before);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        tapInDialog("下次再说");
+        assertTrue(!offer.isShowing());
+    }
+
+    @Test
+    public void logOutEndsTheSessionAndEveryScreen() {
+        SettingActivity settings = openSettings(logIn("member1", "member123456"));
+        assertEquals(1, sessionsOf(105));
+        tap(settings, R.id.tvLogoutApp);
+        LoginActivity login = follow(LoginActivity.class);
+        assertEquals(0, sessionsOf(105));
+        assertEquals("", DataHelper.getStringSF(RuntimeEnvironment.getApplication(), "lastLoginToken"));
+        for (Activity a : WEApplication.instance.getAppComponent().appManager().getActivityList()) {
+            assertTrue(a == login || a.isFinishing());
+        }
+        login.finish();
+        endFinished();
+        assertTrue(WEApplication.instance.getAppComponent().appManager().getActivityList().isEmpty());
+
+        // the next start asks for the log-in again
+        Robolectric.buildActivity(StartAppActivity.class).setup();
+        assertNotSame(login, follow(LoginActivity.class));
     }
 }
