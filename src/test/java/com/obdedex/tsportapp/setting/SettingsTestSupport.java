@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -59,6 +60,17 @@ public abstract class SettingsTestSupport extends AppTestSupport {
         return v != null && v.isShown();
     }
 
+    /** The row at this position of the screen's list, once the list shows it. */
+    protected static View listRow(Activity page, int position) {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor("list row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     /** Sends the front screen to the background and brings it back, as pressing home and returning does. */
     protected static void leaveAndReturn(Activity front) {
         stop(front);
@@ -91,6 +103,12 @@ public abstract class SettingsTestSupport extends AppTestSupport {
         View button = withText(dialog.getWindow().getDecorView(), text);
         assertNotNull("dialog button " + text, button);
         button.performClick();
+    }
+
+    /** Whether the dialog shown last shows this text. */
+    protected static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
     }
 
     private static View withText(View v, String text) {
