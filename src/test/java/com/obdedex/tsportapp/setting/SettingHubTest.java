@@ -1,13 +1,16 @@
 package com.obdedex.tsportapp.setting;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.R;
 import com.obdedex.tsportapp.app.WEApplication;
+import com.obdedex.tsportapp.app.utils.BusinessKey;
 import com.obdedex.tsportapp.mvp.ui.login.activity.GestureOpenActivity;
 import com.obdedex.tsportapp.mvp.ui.login.activity.LoginActivity;
 import com.obdedex.tsportapp.mvp.ui.login.activity.ModifyPwdActivity;
@@ -27,8 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 import stubserver.Store;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +83,7 @@ public class SettingHubTest extends SettingsTestSupport {
     }
 
     @Test
-    public void updateCheckOffersOnlyANewerVersion() {
+    public void updateCheckOffersOnlyANewerVersionAndInstallsIt() throws IOException {
         SettingActivity settings = openSettings(logIn("member2", "member123456"));
         ShadowToast.reset();
         tap(settings, R.id.rlVersionUpdate);
@@ -94,10 +102,24 @@ public class SettingHubTest extends SettingsTestSupport {
         Dialog before = ShadowDialog.getLatestDialog();
         tap(settings, R.id.rlVersionUpdate);
         waitFor("the update offer", () -> ShadowDialog.getLatestDialog() != before);
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertTrue(offer.isShowing());
-        tapInDialog("下次再说");
-        assertTrue(!offer.isShowing());
+        assertTrue(dialogShows("新增账号切换"));
+
+        // accepted: the new version is downloaded and handed to the installer
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tapInDialog("马上更新");
+        Intent[] install = new Intent[1];
+        waitFor("the installer", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
+                install[0] = next;
+            }
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        byte[] apk = Files.readAllBytes(new File(BusinessKey.FILE_ROOT, "wangpingyuan.apk").toPath());
+        synchronized (server.store()) {
+            assertArrayEquals(server.store().files.get("download/tsport-1.0.0.apk").bytes, apk);
+        }
     }
 
     @Test
