@@ -8,10 +8,8 @@ import java.net.UnknownHostException;
 import java.util.regex.Pattern;
 
 /**
- * Test support: libcore's numeric-address check as a device does it (a literal IPv4 or IPv6
- * address only). Robolectric's own shadow resolves any name, so "localhost" passes for numeric
- * there; the OSS SDK then takes a host name for an IP and fails to upload (it wants a Host header
- * from a client setting). Use with {@code @Config(shadows = NumericHostShadow.class)}.
+ * Test support: libcore's numeric-address check as on a device (IP literals only; Robolectric's
+ * own resolves any name, so the OSS SDK takes "localhost" for an IP and cannot upload).
  */
 @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false)
 public class NumericHostShadow {

@@ -1,5 +1,6 @@
 package com.obdedex.tsportapp.account;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.obdedex.tsportapp.MainActivity;
@@ -8,13 +9,11 @@ import com.obdedex.tsportapp.mvp.ui.login.activity.GestureActivity;
 import com.obdedex.tsportapp.mvp.ui.login.activity.LoginActivity;
 import com.obdedex.tsportapp.mvp.ui.login.activity.ModifyPwdActivity;
 import com.obdedex.tsportapp.mvp.ui.setting.activity.SettingActivity;
-import com.obdedex.tsportapp.mvp.ui.setting.activity.StartAppActivity;
 import com.obdedex.tsportapp.setting.SettingsTestSupport;
 import com.xinhuamm.xinhuasdk.utils.MD5;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +22,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest extends SettingsTestSupport {
@@ -41,7 +41,7 @@ public class ChangePasswordTest extends SettingsTestSupport {
         ((EditText) page.findViewById(R.id.et_pwd_2)).setText(fresh);
         ((EditText) page.findViewById(R.id.et_pwd_3)).setText(again);
         ShadowToast.reset();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle(); // one click a frame
         page.findViewById(R.id.btn_login_submit).performClick();
     }
 
@@ -87,12 +87,7 @@ public class ChangePasswordTest extends SettingsTestSupport {
             leader.password = server.store().config.default_password_md5;
             leader.must_change_pwd = 1;
         }
-        Robolectric.buildActivity(StartAppActivity.class).setup();
-        LoginActivity login = follow(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_login_name)).setText("leader1");
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login_submit).performClick();
-
+        LoginActivity login = submitLogIn("leader1", "123456");
         ModifyPwdActivity page = follow(ModifyPwdActivity.class);
         assertFalse(shown(page, R.id.rl_pwd_1));
         enter(page, null, "leader2024", "leader2024");

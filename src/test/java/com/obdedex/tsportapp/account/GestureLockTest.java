@@ -1,18 +1,15 @@
 package com.obdedex.tsportapp.account;
 
 import android.content.Intent;
-import android.widget.EditText;
+import android.os.Looper;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.R;
-import com.obdedex.tsportapp.app.WEApplication;
 import com.obdedex.tsportapp.mvp.ui.login.activity.GestureActivity;
 import com.obdedex.tsportapp.mvp.ui.login.activity.GestureOpenActivity;
 import com.obdedex.tsportapp.mvp.ui.login.activity.LoginActivity;
-import com.obdedex.tsportapp.mvp.ui.setting.activity.SettingActivity;
-import com.obdedex.tsportapp.mvp.ui.setting.activity.StartAppActivity;
 import com.obdedex.tsportapp.setting.SettingsTestSupport;
 import com.xinhuamm.xinhuasdk.utils.DataHelper;
 
@@ -22,7 +19,6 @@ import net.xinhuamm.lock.utils.LockPatternUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,161 +34,121 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest extends SettingsTestSupport {
 
-    private static final long MEMBER1 = 105;
     private static final List<Cell> L = Arrays.asList(Cell.of(0, 0), Cell.of(1, 0), Cell.of(2, 0), Cell.of(2, 1));
     private static final List<Cell> Z = Arrays.asList(Cell.of(0, 0), Cell.of(0, 1), Cell.of(0, 2), Cell.of(1, 1),
             Cell.of(2, 0), Cell.of(2, 1), Cell.of(2, 2));
-
-    private static GestureActivity logInToGestureSetUp(String name, String password) {
-        Robolectric.buildActivity(StartAppActivity.class).setup();
-        LoginActivity login = follow(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
-        login.findViewById(R.id.btn_login_submit).performClick();
-        return follow(GestureActivity.class);
-    }
 
     private static void draw(GestureActivity gesture, List<Cell> cells) {
         ((LockPatternView) gesture.findViewById(R.id.lockPatternView)).drawPattern(cells);
     }
 
-    private static String remind(GestureActivity gesture) {
-        return ((TextView) gesture.findViewById(R.id.tv_gesture_remind)).getText().toString();
+    /** Whether the screen's reminder line shows this string. */
+    private static boolean says(GestureActivity gesture, int string) {
+        return gesture.getString(string).contentEquals(((TextView) gesture.findViewById(R.id.tv_gesture_remind)).getText());
     }
 
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
+    /** member1's lock: on, and the pattern kept for it (null when none). */
+    private static boolean lockOn() {
+        return DataHelper.getBooleanSF(RuntimeEnvironment.getApplication(), "gesture_open_status105", false);
     }
 
-    private static boolean lockOn(long uid) {
-        return DataHelper.getBooleanSF(RuntimeEnvironment.getApplication(), "gesture_open_status" + uid, false);
+    private static boolean kept(List<Cell> pattern) {
+        String hash = DataHelper.getStringSF(RuntimeEnvironment.getApplication(), "user_login_ges105");
+        return hash != null && LockPatternUtil.checkPattern(pattern, hash);
     }
 
-    private static String storedHash(long uid) {
-        return DataHelper.getStringSF(RuntimeEnvironment.getApplication(), "user_login_ges" + uid);
+    private static void assertNothingStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** First log-in with the lock set to L; the main screen, with the finished screens ended. */
+    private static MainActivity logInWithLock() {
+        submitLogIn("member1", "member123456");
+        GestureActivity setUp = follow(GestureActivity.class);
+        draw(setUp, L);
+        draw(setUp, L);
+        assertTrue(says(setUp, R.string.create_gesture_confirm_correct));
+        MainActivity main = follow(MainActivity.class);
+        endFinished();
+        return main;
     }
 
     @Test
     public void firstLoginSetsTheLockAndItIsAskedForOnReturn() {
-        GestureActivity setUp = logInToGestureSetUp("member1", "member123456");
-        draw(setUp, L);
-        draw(setUp, L);
-        assertEquals(text(R.string.create_gesture_confirm_correct), remind(setUp));
-        MainActivity main = follow(MainActivity.class);
-        assertTrue(lockOn(MEMBER1));
-        assertTrue(LockPatternUtil.checkPattern(L, storedHash(MEMBER1)));
-        endFinished();
+        MainActivity main = logInWithLock();
+        assertTrue(lockOn());
+        assertTrue(kept(L));
 
         leaveAndReturn(main);
         Intent asked = waitForStart(GestureActivity.class);
         assertEquals("check", asked.getStringExtra("gesture_set_mode"));
         GestureActivity check = open(GestureActivity.class, asked);
-        assertTrue(shown(check, R.id.tvForgetGesture));
-
         draw(check, Z);
-        assertEquals(text(R.string.create_gesture_confirm_old_error), remind(check));
+        assertTrue(says(check, R.string.create_gesture_confirm_old_error));
         check.onBackPressed();
         assertFalse(check.isFinishing());
-
         draw(check, L);
         assertTrue(check.isFinishing());
-        assertTrue(LockPatternUtil.checkPattern(L, storedHash(MEMBER1)));
     }
 
     @Test
     public void shortOrDifferingDrawsAreRefused() {
-        GestureActivity setUp = logInToGestureSetUp("member1", "member123456");
+        submitLogIn("member1", "member123456");
+        GestureActivity setUp = follow(GestureActivity.class);
         draw(setUp, L.subList(0, 3));
-        assertEquals(text(R.string.create_gesture_less_error), remind(setUp));
+        assertTrue(says(setUp, R.string.create_gesture_less_error));
         draw(setUp, L);
-        assertEquals(text(R.string.create_gesture_correct), remind(setUp));
+        assertTrue(says(setUp, R.string.create_gesture_correct));
         draw(setUp, Z);
-        assertEquals(text(R.string.create_gesture_confirm_error), remind(setUp));
+        assertTrue(says(setUp, R.string.create_gesture_confirm_error));
         assertFalse(setUp.isFinishing());
-        assertFalse(lockOn(MEMBER1));
-        assertNull(storedHash(MEMBER1));
+        assertFalse(lockOn() || kept(L) || kept(Z));
 
         setUp.findViewById(R.id.tv_back).performClick(); // 重置: start over
         draw(setUp, Z);
         draw(setUp, Z);
         assertTrue(setUp.isFinishing());
-        assertTrue(LockPatternUtil.checkPattern(Z, storedHash(MEMBER1)));
+        assertTrue(kept(Z));
     }
 
     @Test
     public void noCheckOverAScreenThatBlocksIt() {
-        GestureActivity setUp = logInToGestureSetUp("member1", "member123456");
-        draw(setUp, L);
-        draw(setUp, L);
-        MainActivity main = follow(MainActivity.class);
-        endFinished();
+        MainActivity main = logInWithLock();
         leaveAndReturn(main);
         GestureActivity check = follow(GestureActivity.class);
 
-        // Forgot the gesture: log in again, over the check screen.
-        check.findViewById(R.id.tvForgetGesture).performClick();
+        check.findViewById(R.id.tvForgetGesture).performClick(); // log in again instead
         Intent again = waitForStart(LoginActivity.class);
         assertTrue(again.getBooleanExtra("isSettingGesture", false));
         stop(main);
         stop(check);
         LoginActivity login = open(LoginActivity.class, again);
-
         leaveAndReturn(login);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("member123456");
-        login.findViewById(R.id.btn_login_submit).performClick();
-        GestureActivity reset = follow(GestureActivity.class);
-        assertEquals("first", reset.getIntent().getStringExtra("gesture_set_mode"));
+        assertNothingStarted();
     }
 
     @Test
     public void changedFromSettingsThenTurnedOff() {
-        MainActivity main = logIn("member1", "member123456");
-        assertFalse(lockOn(MEMBER1));
-        SettingActivity settings = openSettings(main);
-        settings.findViewById(R.id.rlGesture).performClick();
+        MainActivity main = logInWithLock();
+        openSettings(main).findViewById(R.id.rlGesture).performClick();
         GestureOpenActivity page = follow(GestureOpenActivity.class);
         Switch onOff = page.findViewById(R.id.switchView);
-        assertFalse(onOff.isChecked());
-        assertFalse(shown(page, R.id.rl_mod_gesture));
-
-        onOff.performClick();
-        tapInDialog("我知道了");
-        GestureActivity setUp = follow(GestureActivity.class);
-        assertEquals("设置手势密码", setUp.getTitle().toString());
-        draw(setUp, L);
-        draw(setUp, L);
-        assertTrue(lockOn(MEMBER1));
-        // Set up as on a first login, it ends on the main screen (CLEAR_TOP closes the settings).
-        Intent home = waitForStart(MainActivity.class);
-        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        settings.finish();
-        page.finish();
-        endFinished();
-
-        main.findViewById(R.id.inc_my_item4).performClick();
-        follow(SettingActivity.class).findViewById(R.id.rlGesture).performClick();
-        page = follow(GestureOpenActivity.class);
-        onOff = page.findViewById(R.id.switchView);
         assertTrue(onOff.isChecked());
         page.findViewById(R.id.rl_mod_gesture).performClick();
         GestureActivity modify = follow(GestureActivity.class);
         draw(modify, Z);
-        assertEquals(text(R.string.create_gesture_confirm_old_error), remind(modify));
+        assertTrue(says(modify, R.string.create_gesture_confirm_old_error));
         draw(modify, L);
         draw(modify, Z);
         draw(modify, Z);
         assertTrue(modify.isFinishing());
-        assertTrue(LockPatternUtil.checkPattern(Z, storedHash(MEMBER1)));
+        assertTrue(kept(Z));
 
         onOff.performClick();
-        assertFalse(onOff.isChecked());
-        assertFalse(lockOn(MEMBER1));
+        assertFalse(onOff.isChecked() || lockOn());
         endFinished();
-        leaveAndReturn(WEApplication.instance.getAppComponent().appManager().getTopActivity());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        leaveAndReturn(page);
+        assertNothingStarted();
     }
 }

@@ -33,12 +33,6 @@ public class SwitchAccountTest extends SettingsTestSupport {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    private static long sessionsOf(long userId) {
-        synchronized (server.store()) {
-            return server.store().sessions.values().stream().filter(s -> s.user_id == userId).count();
-        }
-    }
-
     @Test
     public void addASecondAccountThenSwitchBack() {
         MainActivity main = logIn("member1", "member123456");

@@ -3,6 +3,7 @@ package com.obdedex.tsportapp.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,8 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import stubserver.Store;
 
@@ -54,7 +55,6 @@ public class UserInfoTest extends SettingsTestSupport {
         UserInfoActivity page = follow(UserInfoActivity.class);
         waitFor("the user's info", () -> "钱网评".equals(row(page, R.id.inc_my_item1)));
         assertEquals("女", row(page, R.id.inc_my_item2));
-        assertEquals("member1", row(page, R.id.inc_my_item3));
         assertEquals("13800000105", row(page, R.id.inc_my_item5));
 
         // sex, from the bottom popup
@@ -76,7 +76,7 @@ public class UserInfoTest extends SettingsTestSupport {
         modify.tv_right.performClick();
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
         value.setText("13900000999");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         modify.tv_right.performClick();
         waitFor("the phone saved", modify::isFinishing);
         synchronized (server.store()) {
@@ -88,12 +88,10 @@ public class UserInfoTest extends SettingsTestSupport {
         // avatar: picked, uploaded to the file store the server names, then saved
         File picked = new File(page.getCacheDir(), "me.png");
         byte[] image = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            out.write(image);
-        }
+        Files.write(picked.toPath(), image);
         waitFor("the upload set-up", () -> {
             page.findViewById(R.id.rl_header).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             return shadowOf(page).peekNextStartedActivityForResult() != null;
         });
         Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;

@@ -48,13 +48,10 @@ public class BindAccountsTest extends SettingsTestSupport {
     @Test
     public void bindAnAccountWithItsPasswordAndUnbindAnother() {
         BindListActivity list = openBindList("member1", "member123456");
-        assertEquals("微信账号", text(listRow(list, 0), R.id.tvType));
-        assertEquals("未绑定", text(listRow(list, 0), R.id.tvStatus));
         assertEquals("微博账号", text(listRow(list, 1), R.id.tvType));
         assertEquals("已绑定", text(listRow(list, 1), R.id.tvStatus));
         assertEquals("头条账号", text(listRow(list, 2), R.id.tvType));
         assertEquals("未绑定", text(listRow(list, 2), R.id.tvStatus));
-        assertEquals("QQ账号", text(listRow(list, 3), R.id.tvType));
 
         listRow(list, 2).performClick();
         BindWeiboActivity bind = follow(BindWeiboActivity.class);

@@ -3,20 +3,22 @@ package com.obdedex.tsportapp.setting;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.obdedex.tsportapp.AppTestSupport;
 import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.R;
 import com.obdedex.tsportapp.app.WEApplication;
+import com.obdedex.tsportapp.mvp.ui.login.activity.LoginActivity;
 import com.obdedex.tsportapp.mvp.ui.setting.activity.SettingActivity;
+import com.obdedex.tsportapp.mvp.ui.setting.activity.StartAppActivity;
 
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +28,16 @@ import static org.junit.Assert.assertNotNull;
  * system ending the screens the app finished.
  */
 public abstract class SettingsTestSupport extends AppTestSupport {
+
+    /** Splash → login screen, the name and password entered and sent. */
+    protected static LoginActivity submitLogIn(String name, String password) {
+        Robolectric.buildActivity(StartAppActivity.class).setup();
+        LoginActivity login = follow(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+        login.findViewById(R.id.btn_login_submit).performClick();
+        return login;
+    }
 
     /** Selects the last tab (我的) of the main screen. */
     protected static void openMyTab(MainActivity main) {
@@ -46,13 +58,16 @@ public abstract class SettingsTestSupport extends AppTestSupport {
         for (Activity a : WEApplication.instance.getAppComponent().appManager().getActivityList()) {
             if (a.isFinishing()) {
                 stop(a);
-                ReflectionHelpers.callInstanceMethod(Activity.class, a, "performDestroy");
+                call(a, "performDestroy");
             }
         }
     }
 
-    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
-        return cls.cast(activity.getSupportFragmentManager().findFragmentByTag(cls.getName()));
+    /** Sessions the server holds for the user. */
+    protected static long sessionsOf(long userId) {
+        synchronized (server.store()) {
+            return server.store().sessions.values().stream().filter(s -> s.user_id == userId).count();
+        }
     }
 
     protected static boolean shown(Activity activity, int id) {
@@ -71,29 +86,33 @@ public abstract class SettingsTestSupport extends AppTestSupport {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Sends the front screen to the background and brings it back, as pressing home and returning does. */
+    /** The app goes to the background from this screen and comes back (home, then the app again). */
     protected static void leaveAndReturn(Activity front) {
         stop(front);
-        ReflectionHelpers.callInstanceMethod(Activity.class, front, "performRestart", ClassParameter.from(boolean.class, true));
+        call(front, "performRestart", ClassParameter.from(boolean.class, true));
         resume(front);
     }
 
-    /** The screen goes out of sight (another one covers it, or the app goes to the background). */
+    /** The screen goes out of sight (covered, or the app sent to the background). */
     protected static void stop(Activity a) {
-        if (ReflectionHelpers.<Boolean>getField(a, "mResumed")) {
-            ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
-        }
-        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performStop",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "test"));
+        pause(a);
+        call(a, "performStop", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "test"));
     }
 
-    /** Back in front after a screen above it closed (pause then resume, as onResume runs again). */
+    /** Back in front after a screen above it closed (onResume runs again). */
     protected static void resume(Activity a) {
+        pause(a);
+        call(a, "performResume", ClassParameter.from(boolean.class, true), ClassParameter.from(String.class, "test"));
+    }
+
+    private static void pause(Activity a) {
         if (ReflectionHelpers.<Boolean>getField(a, "mResumed")) {
-            ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
+            call(a, "performPause");
         }
-        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
-                ClassParameter.from(boolean.class, true), ClassParameter.from(String.class, "test"));
+    }
+
+    private static void call(Activity a, String lifecycleStep, ClassParameter<?>... args) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, lifecycleStep, args);
     }
 
     /** Taps the button or row with this text in the dialog shown last. */
