@@ -75,7 +75,7 @@ public class CommonTaskFeedBackActivity extends HBaseActivity {
     @OnClick(R.id.tv_right)
     void onViewClick(View view){
         switch (view.getId()){
-            case R.id.iv_right:
+            case R.id.tv_right:
                 ((CommonTaskFeedBackFragment)mFragment).sendFeedBack();
                 view.setClickable(false);
                 new Handler().postDelayed(new Runnable() {
