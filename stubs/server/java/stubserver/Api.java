@@ -233,9 +233,12 @@ class Api {
         return reply;
     }
 
+    /**
+     * Named by host: for an IP endpoint the OSS SDK takes the Host header from a setting
+     * (ipWithHeader) the app never makes, and the upload fails; for a host name it sends PUT /<key>.
+     */
     private String endpoint() {
-        String b = srv.baseUrl();
-        return b.substring(0, b.length() - 1);
+        return "http://localhost:" + srv.port();
     }
 
     private Map<String, Object> changePwd(StubServer.Req r) {
