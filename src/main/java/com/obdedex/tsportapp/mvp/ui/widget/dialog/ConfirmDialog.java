@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.text.Html;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -127,6 +128,14 @@ public class ConfirmDialog extends Dialog {
         return button;
     }
 
+    /** Callers mark words up with <font color=...>: such a message is shown as HTML. */
+    private static CharSequence message(String msg) {
+        if (msg == null) {
+            return "";
+        }
+        return msg.contains("<") ? Html.fromHtml(msg) : msg;
+    }
+
     private void setTitleText(String title) {
         if (TextUtils.isEmpty(title)) {
             tvTitle.setVisibility(View.GONE);
@@ -141,7 +150,7 @@ public class ConfirmDialog extends Dialog {
      */
     public void setDigViewTxt(String title, String msg, String yesText, String noText) {
         setTitleText(title);
-        tvMsg.setText(msg == null ? "" : msg);
+        tvMsg.setText(message(msg));
         tvSure.setText(yesText == null ? "" : yesText);
         tvCancel.setText(noText == null ? "" : noText);
         tvCancel.setVisibility(View.VISIBLE);
@@ -163,7 +172,7 @@ public class ConfirmDialog extends Dialog {
      */
     public void setDigShowOneBtn(String title, String msg, String btnText, View.OnClickListener onClickListener) {
         setTitleText(title);
-        tvMsg.setText(msg == null ? "" : msg);
+        tvMsg.setText(message(msg));
         tvSure.setText(btnText == null ? "" : btnText);
         tvCancel.setVisibility(View.GONE);
         btnLine.setVisibility(View.GONE);
