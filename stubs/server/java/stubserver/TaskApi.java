@@ -70,6 +70,7 @@ class TaskApi {
             Store.Task t = workable(r);
             Store.Target x = t == null ? null : target(t, r.l("target_id", -1));
             if (x == null) return err(1, "任务不存在或不能处理");
+            if (!bound(r.user, 0)) return err(1, "未绑定微信");
             Store.AutoJob job = new Store.AutoJob();
             job.id = st.nextId();
             job.task_id = t.id;
@@ -113,6 +114,12 @@ class TaskApi {
     private Store.Task workable(StubServer.Req r) {
         Store.Task t = st.task(r.l("task_id", -1));
         return t != null && t.user_ids.contains(r.user.id) && v.running(t) ? t : null;
+    }
+
+    /** Whether the user has a working account of this bind type (0 weixin, 1 weibo, 2 toutiao, 3 ifeng). */
+    private static boolean bound(Store.User u, int bindType) {
+        for (Store.Account a : u.accounts) if (a.bind_type == bindType && a.flag == 1) return true;
+        return false;
     }
 
     private static Store.Target target(Store.Task t, long id) {
@@ -410,6 +417,7 @@ class TaskApi {
             if (x != null) chosen.add(x);
         }
         if (chosen.isEmpty()) return err(1, "请选择要处理的链接");
+        if (!bound(r.user, r.i("type", -1))) return err(1, "未绑定该平台账号");
         List<Object> ids = new ArrayList<>();
         for (Store.Target x : chosen) ids.add(addMission(t, r.user, 1, null, x.url, r.s("content")).id);
         rescore(t, r.user);
