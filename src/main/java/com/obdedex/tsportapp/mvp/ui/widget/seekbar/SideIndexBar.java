@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * The letter index at the right of the team list: the group letters one below the other, the
  * current one highlighted. Touching or sliding over a letter highlights it and reports it, with
- * its position, to the OnIndexTouchedChangedListener.
+ * its position, to the OnIndexTouchedChangedListener (on every touch-down, and on a slide each
+ * time it reaches another letter).
  */
 public class SideIndexBar extends View {
 
@@ -145,7 +146,9 @@ public class SideIndexBar extends View {
                 } else if (position >= mIndexItems.size()) {
                     position = mIndexItems.size() - 1;
                 }
-                if (position != mCurrentIndex) {
+                // A touch-down always reports (the list may sit inside the highlighted letter's
+                // group); a slide reports each new letter once.
+                if (event.getAction() == MotionEvent.ACTION_DOWN || position != mCurrentIndex) {
                     mCurrentIndex = position;
                     invalidate();
                     if (mListener != null) {
