@@ -105,9 +105,10 @@ public class UserSearchFragment extends TeamCommBaseRecyclerFragment implements 
     public void onRefresh(RefreshLayout refreshlayout) {
         super.onRefresh(refreshlayout);
         // A refresh always restarts at the first page. It searches with the current keyword, which
-        // is null before the first search and after clearing.
+        // is null before the first search and after clearing, in the department the search was
+        // opened from.
         mPage = 0;
-        mPresenter.searchGroupUsers(mContext,mPage,mKeyword);
+        mPresenter.searchGroupUsers(mContext,(int) mParentDpId,mKeyword);
     }
 
 
