@@ -379,6 +379,7 @@ class Api {
         u.id = st.nextId();
         u.login_name = login;
         u.real_name = r.s("real_name");
+        u.real_name_pinyin = pinyin(u.real_name);
         u.phone = r.s("phone");
         u.email = r.s("email");
         u.sex = r.i("sex", 1);
@@ -387,6 +388,11 @@ class Api {
         u.password = r.has("password") ? r.s("password").toLowerCase() : st.config.default_password_md5;
         st.users.add(u);
         return ok(v.user(u));
+    }
+
+    /** The sort spelling of a name: a name in Latin letters spells itself; others have none here. */
+    private static String pinyin(String name) {
+        return name != null && name.matches("[A-Za-z]+") ? name.toLowerCase() : null;
     }
 
     private Map<String, Object> updateUser(StubServer.Req r) {
@@ -401,7 +407,10 @@ class Api {
             if (st.dept(did) == null || !st.subtree(r.user.department_id).contains(did)) return err(1, "部门不存在或无权操作");
             u.department_id = did;
         }
-        if (r.has("real_name")) u.real_name = r.s("real_name");
+        if (r.has("real_name") && !r.s("real_name").equals(u.real_name)) {
+            u.real_name = r.s("real_name");
+            u.real_name_pinyin = pinyin(u.real_name);
+        }
         if (r.p.containsKey("phone")) u.phone = r.s("phone");
         if (r.p.containsKey("email")) u.email = r.s("email").trim();
         if (r.has("sex")) u.sex = r.i("sex", u.sex);
