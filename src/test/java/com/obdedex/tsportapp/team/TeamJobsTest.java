@@ -92,14 +92,18 @@ public class TeamJobsTest extends AppTestSupport {
         throw new AssertionError(name + " not in " + shown(root));
     }
 
-    /** Scrolls the row into view and taps it. */
-    static View tapRow(View root, int position) {
+    /** Scrolls the row into view and returns it. */
+    static View rowView(View root, int position) {
         RecyclerView rv = list(root);
         rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 800);
-        View item = rv.findViewHolderForAdapterPosition(position).itemView;
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View tapRow(View root, int position) {
+        View item = rowView(root, position);
         item.performClick();
         return item;
     }
@@ -209,6 +213,9 @@ public class TeamJobsTest extends AppTestSupport {
         assertEquals("[L] 李分司 [Q] 钱网评 [S] 孙网评 [W] 王区域 [Z] 赵组长 周停用", shown(root));
         SideIndexBar bar = root.findViewById(R.id.indexBar);
         assertEquals("[L, Q, S, W, Z]", bar.getData().toString());
+        View disabled = rowView(root, indexOf(root, "周停用"));
+        assertEquals("停用", ((TextView) disabled.findViewById(R.id.tvLogo)).getText().toString());
+        assertEquals(View.VISIBLE, disabled.findViewById(R.id.ivForbidden).getVisibility());
         android.support.v7.widget.LinearLayoutManager lm =
                 (android.support.v7.widget.LinearLayoutManager) list(root).getLayoutManager();
         touchLetter(bar, 1);
@@ -235,6 +242,7 @@ public class TeamJobsTest extends AppTestSupport {
     public void areaManagerBrowsesDepartmentTree() {
         TeamCommBaseRecyclerFragment team = teamTab(logIn("admin_area", "area123456"));
         assertEquals("# [Q] 钱网评 [S] 孙网评 [W] 王区域 [Z] 赵组长 周停用", shown(team.getView()));
+        assertEquals(View.GONE, team.getView().findViewById(R.id.iv_add_user).getVisibility());
         tapRow(team.getView(), 0);
         UserAndDepartTreeActivity tree = follow(UserAndDepartTreeActivity.class);
         View root = tree.findViewById(R.id.rlRoot);
