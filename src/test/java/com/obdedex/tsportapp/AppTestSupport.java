@@ -12,10 +12,12 @@ import com.obdedex.tsportapp.mvp.ui.login.activity.LoginActivity;
 import com.obdedex.tsportapp.mvp.ui.login.fragment.GestureFragment;
 import com.obdedex.tsportapp.mvp.ui.setting.activity.StartAppActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.simple.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -59,6 +61,18 @@ public abstract class AppTestSupport {
         Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+    }
+
+    /**
+     * Activities of a test are never destroyed, so their screens would stay on the static event
+     * bus and answer the next test's events: take them all off, and run what the test left queued.
+     */
+    @After
+    public void leaveNoSubscribers() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Field registrations = EventBus.class.getDeclaredField("mRegistrations");
+        registrations.setAccessible(true);
+        ((java.util.List<?>) registrations.get(EventBus.getDefault())).clear();
     }
 
     /** Lets the main looper and the app's background requests run until the condition holds. */
