@@ -233,9 +233,12 @@ class Api {
         return reply;
     }
 
+    /**
+     * By host name: for an IP endpoint the OSS SDK sends the Host header from an ipWithHeader
+     * setting the app does not make (the upload fails); for another host it puts PUT /<key>.
+     */
     private String endpoint() {
-        String b = srv.baseUrl();
-        return b.substring(0, b.length() - 1);
+        return "http://localhost:" + srv.port();
     }
 
     private Map<String, Object> changePwd(StubServer.Req r) {
