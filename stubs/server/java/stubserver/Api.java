@@ -205,6 +205,7 @@ class Api {
         if (u.enabled == 0) return err(3, "账号已被禁用");
         if (u.must_change_pwd == 1) return err(53, "请先修改初始密码");
         Store.Session s = srv.newSession(r, u);
+        if (r.has("gt_client_id")) u.gt_client_id = r.s("gt_client_id");
         int first = u.login_count == 0 ? 1 : 0;
         u.login_count++;
         Map<String, Object> reply = ok(v.user(u));

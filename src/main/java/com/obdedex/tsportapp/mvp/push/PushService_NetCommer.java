@@ -26,8 +26,7 @@ import timber.log.Timber;
 
 public class PushService_NetCommer extends GetuiIntentService<PushItem> {
     /**
-     * Holds the last parsed push. Both dialogs read the title and jump target from this field, not
-     * from the item passed in.
+     * Holds the last parsed push.
      */
     PushItem item = null;
 
@@ -36,16 +35,14 @@ public class PushService_NetCommer extends GetuiIntentService<PushItem> {
         try {
             Gson gson = new Gson();
             item = gson.fromJson(itemStr, PushItem.class);
-            // Auto-task completion is matched on getType(), while showGetuiDialog matches on
-            // getNewsType().
             if (item != null && item.getType() == PushMsgType.Msg_type.AUTO_TASK_END.getType()) {
                 //EventBus推送自动任务处理完成的消息
                 EventBus.getDefault().post(new AutoProcessSuccessEvent());
             }
         } catch (Exception e) {
             e.printStackTrace();
+            item = null;
         }
-        // On a parse error the field keeps its earlier value, and that value is returned.
         return item;
     }
 
@@ -72,7 +69,7 @@ public class PushService_NetCommer extends GetuiIntentService<PushItem> {
             // other dialog leaves it set.
             WEApplication.instance.setShowGtDialog(true);
             //被踢下线
-            if (PushMsgType.Msg_type.LOGIN_IN_ANOTHER_DEVICE.getType() == item.getNewsType()) {
+            if (PushMsgType.Msg_type.LOGIN_IN_ANOTHER_DEVICE.getType() == item.getType()) {
                 // The kicked-out dialog has a single button that leads to login again.
                 showForceLoginDialog(activity, item);
             } else {
@@ -87,14 +84,14 @@ public class PushService_NetCommer extends GetuiIntentService<PushItem> {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         confirmDialog.setDigShowOneBtn(
                 "安全提醒",
-                PushService_NetCommer.this.item.getTitle(),
+                item.getTitle(),
                 "重新登录",
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         WEApplication.instance.setShowGtDialog(false);
                         confirmDialog.dismiss();
-                        PushMsgSkipUtil.skip(activity, PushService_NetCommer.this.item);
+                        PushMsgSkipUtil.skip(activity, item);
                     }
                 });
         // Not cancelable, so back or an outside touch cannot dismiss it.
@@ -105,7 +102,7 @@ public class PushService_NetCommer extends GetuiIntentService<PushItem> {
     private void showOtherSelecDialog(Activity activity, PushItem item) {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         confirmDialog.setDigViewTxt(null,
-                PushService_NetCommer.this.item.getTitle(),
+                item.getTitle(),
                 activity.getResources().getString(R.string.dialog_yes_text_go2_see),
                 activity.getResources().getString(R.string.dialog_no_text_cancel));
         confirmDialog.setActionBtnClickListener(new ConfirmDialog.OnActionBtnClickListener() {
@@ -113,7 +110,7 @@ public class PushService_NetCommer extends GetuiIntentService<PushItem> {
             public void onSure() {
                 WEApplication.instance.setShowGtDialog(false);
                 confirmDialog.dismiss();
-                PushMsgSkipUtil.skip(activity, PushService_NetCommer.this.item, true);
+                PushMsgSkipUtil.skip(activity, item, true);
             }
 
             @Override
