@@ -269,7 +269,7 @@ public class WebFragment extends HBaseFragment<WebPresenter> implements WebContr
     public void handleGetPageInfo(BaseResult<List<PageInfoEntity>> baseResult) {
         // Only the first entry is used. A failed result, an empty list or a null first entry falls
         // back to parsing the page locally.
-        if (baseResult.isSuccess() && baseResult.getData() != null && baseResult.getData().size() > 0) {//请求成功
+        if (baseResult != null && baseResult.isSuccess() && baseResult.getData() != null && baseResult.getData().size() > 0) {//请求成功
             PageInfoEntity pageInfoEntity = baseResult.getData().get(0);
             if (pageInfoEntity!=null) {
                 mTitle = pageInfoEntity.getTitle();
