@@ -235,8 +235,8 @@ class Api {
     }
 
     /**
-     * By host name: for an IP endpoint the OSS SDK sends the Host header from an ipWithHeader
-     * setting the app does not make (the upload fails); for another host it puts PUT /<key>.
+     * By host name: for an IP endpoint the OSS SDK (2.9.5) sends a Host header only when the app
+     * sets ipWithHeader, which it does not; for a plain host it uploads to PUT /<key>.
      */
     private String endpoint() {
         return "http://localhost:" + srv.port();

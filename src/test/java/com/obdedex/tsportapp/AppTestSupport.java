@@ -12,11 +12,15 @@ import com.obdedex.tsportapp.mvp.ui.login.activity.LoginActivity;
 import com.obdedex.tsportapp.mvp.ui.login.fragment.GestureFragment;
 import com.obdedex.tsportapp.mvp.ui.setting.activity.StartAppActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.simple.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -41,6 +45,34 @@ public abstract class AppTestSupport {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * ARouter keeps the context of its first init for navigation() without one; each test has a
+     * new application, so point it at this one (on a device the process has one application).
+     */
+    @Before
+    public void resetStaticStateOfEarlierTests() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        // ButterKnife ignores clicks until its re-enable runnable runs on the main looper; one
+        // posted to the last test's looper never runs, so start each test with clicks enabled.
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+    }
+
+    /**
+     * Activities of a test are never destroyed, so their screens would stay on the static event
+     * bus and answer the next test's events: take them all off, and run what the test left queued.
+     */
+    @After
+    public void leaveNoSubscribers() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Field registrations = EventBus.class.getDeclaredField("mRegistrations");
+        registrations.setAccessible(true);
+        ((java.util.List<?>) registrations.get(EventBus.getDefault())).clear();
     }
 
     /** Lets the main looper and the app's background requests run until the condition holds. */

@@ -1,24 +1,28 @@
 package com.obdedex.tsportapp;
 
-import android.net.InetAddresses;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.util.regex.Pattern;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 
 /**
- * Host set-up (robolectric.properties): as on a device, only an IP literal is a numeric address.
- * Robolectric's own answer resolves the name, so "localhost" counts as numeric there and the OSS
- * SDK then builds its upload request for an IP endpoint without a Host header.
+ * Host set-up: takes only an address literal as numeric, as a device does. Robolectric's own
+ * shadow resolves any name, so "localhost" counted as an IP and the OSS SDK, which then sends the
+ * Host header the app never configures (ipWithHeader), failed every upload to the stand-in.
  */
-@Implements(InetAddresses.class)
+@Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false, minSdk = 29)
 public class NumericAddressShadow {
-    private static final Pattern IPV4 = Pattern.compile("\\d{1,3}(\\.\\d{1,3}){3}");
-    private static final Pattern IPV6 = Pattern.compile("[0-9a-fA-F:.]*:[0-9a-fA-F:.]*");
 
     @Implementation
-    protected static boolean isNumericAddress(String address) {
-        return address != null && (IPV4.matcher(address).matches() || IPV6.matcher(address).matches());
+    protected static InetAddress parseNumericAddressNoThrow(String address) {
+        if (address == null || !(address.matches("[0-9.]+") || address.contains(":"))) {
+            return null;
+        }
+        try {
+            return InetAddress.getByName(address);
+        } catch (UnknownHostException e) {
+            return null;
+        }
     }
 }

@@ -22,77 +22,62 @@ import com.obdedex.tsportapp.mvp.ui.setting.activity.SettingActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Opens the rows of the main screen's "我的" tab (the last tab) as a user does, and plays the
- * parts of the host (picked files, dialogs) that the screens rely on.
- */
+/** Opens the rows of the "我的" tab as a user does, and plays the host's parts (picker, dialogs). */
 public abstract class MyTabSupport extends AppTestSupport {
 
-    /** Selects the "我的" tab, taps the row and opens the screen the app starts for it. */
     protected static <A extends Activity> A openFromMyTab(MainActivity main, int rowId, Class<A> screen) {
         CommonTabLayout tabs = main.findViewById(R.id.commonTabLayout);
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        waitFor("my tab", () -> {
-            View row = main.findViewById(rowId);
-            return row != null && row.isShown();
-        });
+        waitFor("my tab", () -> main.findViewById(rowId) != null && main.findViewById(rowId).isShown());
         main.findViewById(rowId).performClick();
         return follow(screen);
     }
 
-    /** Logs out through the settings page and logs in as another user (gesture set-up skipped where asked). */
+    /** Logs out on the settings page and logs in as another user (skipping a first gesture set-up). */
     protected static MainActivity switchUser(MainActivity main, String name, String password) {
-        SettingActivity setting = openFromMyTab(main, R.id.inc_my_item4, SettingActivity.class);
-        tap(setting.findViewById(R.id.tvLogoutApp));
+        tap(openFromMyTab(main, R.id.inc_my_item4, SettingActivity.class).findViewById(R.id.tvLogoutApp));
         LoginActivity login = follow(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
         login.findViewById(R.id.btn_login_submit).performClick();
-        Intent next = waitForStart(MainActivity.class, GestureActivity.class);
-        if (next.getComponent().getClassName().equals(GestureActivity.class.getName())) {
-            GestureActivity gesture = open(GestureActivity.class, next);
-            ((GestureFragment) gesture.getSupportFragmentManager()
-                    .findFragmentByTag(GestureFragment.class.getName())).skip2NextPage();
-            return follow(MainActivity.class);
-        }
-        return open(MainActivity.class, next);
-    }
-
-    /** Waits until the app starts an activity of one of these classes and returns its intent. */
-    @SafeVarargs
-    protected static Intent waitForStart(Class<? extends Activity>... classes) {
-        final Intent[] found = new Intent[1];
-        waitFor("one of the screens to start", () -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                for (Class<? extends Activity> c : classes) {
-                    if (next.getComponent() != null && c.getName().equals(next.getComponent().getClassName())) {
-                        found[0] = next;
-                        return true;
-                    }
-                }
+        Intent[] next = {null};
+        waitFor("main or gesture", () -> {
+            while ((next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                String c = next[0].getComponent() == null ? "" : next[0].getComponent().getClassName();
+                if (c.equals(MainActivity.class.getName()) || c.equals(GestureActivity.class.getName())) return true;
             }
             return false;
         });
-        return found[0];
+        if (!next[0].getComponent().getClassName().equals(GestureActivity.class.getName())) {
+            return open(MainActivity.class, next[0]);
+        }
+        GestureActivity gesture = open(GestureActivity.class, next[0]);
+        ((GestureFragment) gesture.getSupportFragmentManager()
+                .findFragmentByTag(GestureFragment.class.getName())).skip2NextPage();
+        return follow(MainActivity.class);
     }
 
-    /** Taps a view; ButterKnife's click handlers take one tap per main-loop turn, so the loop runs first. */
+    /** A field of the screen's fragment: for waiting on start-up answers the screen does not show. */
+    protected static Object fragmentState(Activity screen, String field) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "mFragment"), field);
+    }
+
+    /** ButterKnife's click handlers take one tap per main-loop turn, so the loop runs around a tap. */
     protected static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays out a list so that its rows exist as views, and returns row i. */
+    /** Lays the list out and returns row i. */
     protected static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -102,50 +87,55 @@ public abstract class MyTabSupport extends AppTestSupport {
         return holder.itemView;
     }
 
-    /** The view under root showing exactly this text. */
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
     protected static TextView withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = withText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
         }
         return null;
     }
 
-    /** Taps the button with this text in the dialog now showing. */
+    protected static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && withText(d.getWindow().getDecorView(), text) != null;
+    }
+
     protected static void tapInDialog(String text) {
-        waitFor("dialog with " + text, () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && withText(d.getWindow().getDecorView(), text) != null;
-        });
+        waitFor("dialog with " + text, () -> dialogShows(text));
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
     }
 
-    /** The next activity the app started for a result with this action; null if none. */
+    /** The next activity started with this action, or null. */
     protected static Intent startedWithAction(Activity from, String action) {
         Intent next;
         while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-            if (action.equals(next.getAction())) {
-                return next;
-            }
+            if (action.equals(next.getAction())) return next;
         }
         return null;
     }
 
-    /** Answers the media picker the screen opened with one picked picture. */
-    protected static void pickPicture(Activity from) throws IOException {
+    /** The media picker answers with one picture. */
+    protected static void pickPicture(Activity from) throws Exception {
         Intent request = startedWithAction(from, Intent.ACTION_GET_CONTENT);
         assertNotNull("picker opened", request);
         File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(pic)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0x11, 0x22, 0x33, (byte) 0xFF, (byte) 0xD9});
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 0x11, 0x22, (byte) 0xFF, (byte) 0xD9});
         }
         shadowOf(from).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
     }

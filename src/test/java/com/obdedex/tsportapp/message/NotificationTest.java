@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obdedex.tsportapp.MainActivity;
@@ -52,23 +51,25 @@ public class NotificationTest extends MyTabSupport {
     public void managerSendsNoticeWithPictureBySmsAndReadsItInSentList() throws Exception {
         MainActivity main = logIn("admin_area", "area123456");
         NotificationAddActivity add = openFromMyTab(main, R.id.inc_my_item3, NotificationAddActivity.class);
-        ((EditText) add.findViewById(R.id.et_title)).setText("防汛值班安排");
-        ((EditText) add.findViewById(R.id.et_desc)).setText("本周末请各组安排值班。");
+        type(add, R.id.et_title, "防汛值班安排");
+        type(add, R.id.et_desc, "本周末请各组安排值班。");
         tap(add.findViewById(R.id.rl_dp_select_user));
         pickReceivers(add, 105, 106);
-        assertEquals("已选 2 人", ((TextView) add.findViewById(R.id.tv_sb)).getText().toString());
+        assertEquals("已选 2 人", text(add, R.id.tv_sb));
         RecyclerView grid = add.findViewById(R.id.recyclerView);
         row(grid, 0).findViewById(R.id.imageView).performClick();
         pickPicture(add);
         assertEquals(2, grid.getAdapter().getItemCount());
 
         int smsBefore = server.store().config.remaining_sms_count;
+        waitFor("upload set-up and SMS count", () -> fragmentState(add, "mOss") != null
+                && (long) fragmentState(add, "mLeftMsgCount") == smsBefore);
         tap(add.findViewById(R.id.rl_sendmsg_type));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("短信（剩余条数：" + smsBefore + "）", ((TextView) popup.findViewById(R.id.tvSms)).getText().toString());
+        assertEquals("短信（剩余条数：" + smsBefore + "）", text(popup, R.id.tvSms));
         popup.findViewById(R.id.rlSmsLayout).performClick();
         popup.findViewById(R.id.tvOk).performClick();
-        assertEquals("系统消息,短信", ((TextView) add.findViewById(R.id.tvMsgType)).getText().toString());
+        assertEquals("系统消息,短信", text(add, R.id.tvMsgType));
 
         tap(add.findViewById(R.id.btn_send));
         tapInDialog("确认");
@@ -88,12 +89,12 @@ public class NotificationTest extends MyTabSupport {
             assertEquals(2, received);
         }
 
-        add = openFromMyTab(main, R.id.inc_my_item3, NotificationAddActivity.class);
-        withText(add.findViewById(R.id.toolbar), "查看已发").performClick();
+        NotificationAddActivity again = openFromMyTab(main, R.id.inc_my_item3, NotificationAddActivity.class);
+        withText(again.findViewById(R.id.toolbar), "查看已发").performClick();
         NotificationListActivity list = follow(NotificationListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor("sent notices", () -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("防汛值班安排", ((TextView) row(rows, 0).findViewById(R.id.tv_notify_title)).getText().toString());
+        assertEquals("防汛值班安排", text(row(rows, 0), R.id.tv_notify_title));
         row(rows, 0).performClick();
         NotificationDetailActivity detail = follow(NotificationDetailActivity.class);
         TextView content = detail.findViewById(R.id.tvOpinionContent);
@@ -109,11 +110,11 @@ public class NotificationTest extends MyTabSupport {
         int notices = server.store().notices.size();
         tap(add.findViewById(R.id.btn_send));
         assertEquals("通知标题不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.et_title)).setText("标题");
-        ((EditText) add.findViewById(R.id.et_desc)).setText("   ");
+        type(add, R.id.et_title, "标题");
+        type(add, R.id.et_desc, "   ");
         tap(add.findViewById(R.id.btn_send));
         assertEquals("通知描述不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.et_desc)).setText("内容");
+        type(add, R.id.et_desc, "内容");
         tap(add.findViewById(R.id.btn_send));
         assertEquals("通知对象不能为空", ShadowToast.getTextOfLatestToast());
         tap(add.findViewById(R.id.rl_sendmsg_type));

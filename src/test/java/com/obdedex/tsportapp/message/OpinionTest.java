@@ -2,7 +2,6 @@ package com.obdedex.tsportapp.message;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obdedex.tsportapp.MainActivity;
@@ -35,12 +34,13 @@ public class OpinionTest extends MyTabSupport {
         OpinionReportActivity report = openFromMyTab(main, R.id.inc_my_item2, OpinionReportActivity.class);
         tap(report.findViewById(R.id.tv_right));
         OpinionSendActivity send = follow(OpinionSendActivity.class);
-        ((EditText) send.findViewById(R.id.etOpinionTitle)).setText("网传停水消息不实");
-        ((EditText) send.findViewById(R.id.etOpinionDes)).setText("有帖子称全区停水三天，经核实不实。");
-        ((EditText) send.findViewById(R.id.etOpinionLink)).setText("https://forum.example.net/post/9");
+        type(send, R.id.etOpinionTitle, "网传停水消息不实");
+        type(send, R.id.etOpinionDes, "有帖子称全区停水三天，经核实不实。");
+        type(send, R.id.etOpinionLink, "https://forum.example.net/post/9");
         RecyclerView grid = send.findViewById(R.id.recyclerView);
         row(grid, 0).findViewById(R.id.imageView).performClick();
         pickPicture(send);
+        waitFor("upload set-up", () -> fragmentState(send, "mOss") != null);
         tap(send.findViewById(R.id.tv_right));
         tapInDialog("确认");
         waitFor("opinion sent", () -> "舆情上报成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -60,7 +60,9 @@ public class OpinionTest extends MyTabSupport {
 
         main = switchUser(main, "admin_area", "area123456");
         report = openFromMyTab(main, R.id.inc_my_item2, OpinionReportActivity.class);
-        tap(report.findViewById(R.id.tvReceiveOpinion));
+        View receivedTab = report.findViewById(R.id.tvReceiveOpinion);
+        waitFor("first list loaded", receivedTab::isClickable);
+        tap(receivedTab);
         RecyclerView received = report.findViewById(R.id.recyclerView);
         waitFor("received reports", () -> received.getAdapter().getItemCount() == 2);
         row(received, 0).performClick();
@@ -84,7 +86,22 @@ public class OpinionTest extends MyTabSupport {
         ScoreRecordListActivity records = openFromMyTab(main, R.id.inc_my_item_score, ScoreRecordListActivity.class);
         RecyclerView rows = records.findViewById(R.id.recyclerView);
         waitFor("score records", () -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("+4", ((TextView) row(rows, 1).findViewById(R.id.tv_score)).getText().toString());
-        assertEquals("截止目前积分总额：4 分", ((TextView) records.findViewById(R.id.tv_total_score)).getText().toString());
+        assertEquals("+4", text(row(rows, 1), R.id.tv_score));
+        assertEquals("截止目前积分总额：4 分", text(records, R.id.tv_total_score));
+    }
+
+    @Test
+    public void reportFormRefusesEmptyTitleThenEmptyContent() {
+        MainActivity main = logIn("leader1", "leader123456");
+        OpinionReportActivity report = openFromMyTab(main, R.id.inc_my_item2, OpinionReportActivity.class);
+        tap(report.findViewById(R.id.tv_right));
+        OpinionSendActivity send = follow(OpinionSendActivity.class);
+        int opinions = server.store().opinions.size();
+        tap(send.findViewById(R.id.tv_right));
+        assertEquals("上报标题不能为空", ShadowToast.getTextOfLatestToast());
+        type(send, R.id.etOpinionTitle, "标题");
+        tap(send.findViewById(R.id.tv_right));
+        assertEquals("上报内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(opinions, server.store().opinions.size());
     }
 }

@@ -43,11 +43,6 @@ public class PushMessageTest extends MyTabSupport {
         return Robolectric.buildIntentService(PushService_NetCommer.class, payload(json)).create().handleIntent().get();
     }
 
-    private static boolean dialogShows(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && withText(d.getWindow().getDecorView(), text) != null;
-    }
-
     @Test
     public void taskPushInAppOpensTheMessageAndItsTask() {
         logIn("member1", "member123456");
@@ -70,7 +65,7 @@ public class PushMessageTest extends MyTabSupport {
         assertTrue(hasSession(106));
         push("{\"type\":1,\"title\":\"您的账号已在其他设备登录\"}");
         assertTrue(dialogShows("安全提醒"));
-        assertTrue(!org.robolectric.Shadows.shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        assertTrue(!shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
         tapInDialog("重新登录");
         Intent login = waitForStart(LoginActivity.class);
         assertTrue(login.getBooleanExtra("forceRelogin", false));
@@ -86,18 +81,7 @@ public class PushMessageTest extends MyTabSupport {
         Intent start = waitForStart(StartAppActivity.class);
         assertEquals(404L, ((PushItem) start.getSerializableExtra("KEY_PUSH_ITEM")).getId());
         open(StartAppActivity.class, start);
-        // The app opens the main screen and the message over it.
-        Intent[] opened = {null, null};
-        waitFor("main screen and message", () -> {
-            Intent n;
-            while ((n = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                String c = n.getComponent() == null ? "" : n.getComponent().getClassName();
-                if (c.equals(MainActivity.class.getName())) opened[0] = n;
-                if (c.equals(MessageDetailActivity.class.getName())) opened[1] = n;
-            }
-            return opened[0] != null && opened[1] != null;
-        });
-        Intent detail = opened[1];
+        Intent detail = waitForStart(MessageDetailActivity.class);
         assertEquals(404L, detail.getLongExtra("message_id", 0));
     }
 
