@@ -84,9 +84,8 @@ public class NotificationTest extends MyTabSupport {
             assertEquals(smsBefore - 2, server.store().config.remaining_sms_count);
             assertEquals(1, sent.files.size());
             assertTrue(server.store().files.containsKey(sent.files.get(0)));
-            int received = 0;
-            for (Store.Message m : server.store().messages) if (m.notice_id == sent.id) received++;
-            assertEquals(2, received);
+            long id = sent.id;
+            assertEquals(2, server.store().messages.stream().filter(m -> m.notice_id == id).count());
         }
 
         NotificationAddActivity again = openFromMyTab(main, R.id.inc_my_item3, NotificationAddActivity.class);

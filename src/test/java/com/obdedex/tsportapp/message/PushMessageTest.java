@@ -44,8 +44,11 @@ public class PushMessageTest extends MyTabSupport {
     }
 
     @Test
-    public void taskPushInAppOpensTheMessageAndItsTask() {
+    public void clientIdGoesWithTheLoginAndATaskPushInAppOpensTheMessageAndItsTask() {
+        Robolectric.buildIntentService(PushService_NetCommer.class,
+                new Intent().putExtra(PushService_NetCommer.EXTRA_CLIENT_ID, "cid-6f2e")).create().handleIntent();
         logIn("member1", "member123456");
+        assertEquals("cid-6f2e", server.store().user(105).gt_client_id);
         push("{\"type\":3,\"id\":401,\"title\":\"新任务：转发：春季安全宣传\"}");
         assertTrue(dialogShows("新任务：转发：春季安全宣传"));
         tapInDialog("去看看");
@@ -110,16 +113,6 @@ public class PushMessageTest extends MyTabSupport {
         assertNotNull(withText(first.getWindow().getDecorView(), "第一条"));
         withText(first.getWindow().getDecorView(), "去看看").performClick();
         assertEquals(405L, waitForStart(MessageDetailActivity.class).getLongExtra("message_id", 0));
-    }
-
-    @Test
-    public void clientIdFromThePushChannelReachesTheServerWithTheLogin() {
-        Robolectric.buildIntentService(PushService_NetCommer.class,
-                new Intent().putExtra(PushService_NetCommer.EXTRA_CLIENT_ID, "cid-6f2e")).create().handleIntent();
-        logIn("member1", "member123456");
-        synchronized (server.store()) {
-            assertEquals("cid-6f2e", server.store().user(105).gt_client_id);
-        }
     }
 
     private static boolean hasSession(long userId) {
