@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obdedex.tsportapp.app.WEApplication;
 import com.obdedex.tsportapp.mvp.ui.login.activity.GestureActivity;
@@ -17,12 +20,17 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -64,12 +72,16 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Activities of a test are never destroyed, so their screens would stay on the static event
-     * bus and answer the next test's events: take them all off, and run what the test left queued.
+     * Lets the test's last requests end and their screen updates run, then takes every screen off
+     * the static event bus: activities of a test are never destroyed, and would otherwise answer
+     * the next test's events.
      */
     @After
     public void leaveNoSubscribers() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        Retrofit retrofit = ReflectionHelpers.getField(WEApplication.instance.getAppComponent().repositoryManager(), "mRetrofit");
+        Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        waitFor("running requests", () -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Field registrations = EventBus.class.getDeclaredField("mRegistrations");
         registrations.setAccessible(true);
         ((java.util.List<?>) registrations.get(EventBus.getDefault())).clear();
@@ -120,14 +132,45 @@ public abstract class AppTestSupport {
 
     /** Splash → login → gesture set-up (first login) → skip → main screen with the role's tabs. */
     protected static MainActivity logIn(String name, String password) {
-        Robolectric.buildActivity(StartAppActivity.class).setup();
+        show(Robolectric.buildActivity(StartAppActivity.class).setup().get());
         LoginActivity login = follow(LoginActivity.class);
+        show(login);
         ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
         login.findViewById(R.id.btn_login_submit).performClick();
         GestureActivity gesture = follow(GestureActivity.class);
+        show(gesture);
         ((GestureFragment) gesture.getSupportFragmentManager()
                 .findFragmentByTag(GestureFragment.class.getName())).skip2NextPage();
-        return follow(MainActivity.class);
+        MainActivity main = follow(MainActivity.class);
+        show(main);
+        return main;
+    }
+
+    /**
+     * With -Dtsport.show=true (the README's start command), prints the texts that a screen shows.
+     */
+    protected static void show(Activity activity) {
+        if (!Boolean.getBoolean("tsport.show")) {
+            return;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder texts = new StringBuilder();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        System.out.println("== " + activity.getClass().getSimpleName() + ":" + texts);
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.obdedex.tsportapp;
 
+import android.os.Looper;
 import android.widget.EditText;
+
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.obdedex.tsportapp.app.WEApplication;
@@ -39,13 +41,23 @@ public class StartFlowTest extends AppTestSupport {
     }
 
     @Test
-    public void wrongPasswordStaysOnLogin() {
+    public void loginErrorPathsStayOnLogin() {
         Robolectric.buildActivity(StartAppActivity.class).setup();
         LoginActivity login = follow(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_login_name)).setText("member1");
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("wrong-password");
+        EditText name = login.findViewById(R.id.et_login_name);
+        EditText password = login.findViewById(R.id.et_login_pwd);
+
+        // The code's own check stops an empty user name before any request.
+        password.setText("member123456");
         login.findViewById(R.id.btn_login_submit).performClick();
-        waitFor("login refused", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // A wrong password shows the server's message and opens nothing.
+        name.setText("member1");
+        password.setText("wrong-password");
+        login.findViewById(R.id.btn_login_submit).performClick();
+        waitFor("the server's refusal", () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(!login.isFinishing());
     }

@@ -15,42 +15,24 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.obdedex.tsportapp.AppTestSupport;
 import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.R;
-import com.obdedex.tsportapp.app.WEApplication;
 import com.obdedex.tsportapp.mvp.ui.login.activity.GestureActivity;
 import com.obdedex.tsportapp.mvp.ui.login.activity.LoginActivity;
 import com.obdedex.tsportapp.mvp.ui.login.fragment.GestureFragment;
 import com.obdedex.tsportapp.mvp.ui.setting.activity.SettingActivity;
 
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Opens the rows of the "我的" tab as a user does, and plays the host's parts (picker, dialogs). */
 public abstract class MyTabSupport extends AppTestSupport {
-
-    /**
-     * Lets the requests a test's screens still have running come back and their screen updates
-     * (layout frames) run now, not in the next test's set-up.
-     */
-    @After
-    public void finishRunningRequests() {
-        Retrofit retrofit = ReflectionHelpers.getField(WEApplication.instance.getAppComponent().repositoryManager(), "mRetrofit");
-        Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
-        waitFor("running requests", () -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
 
     protected static <A extends Activity> A openFromMyTab(MainActivity main, int rowId, Class<A> screen) {
         CommonTabLayout tabs = main.findViewById(R.id.commonTabLayout);
