@@ -3,8 +3,12 @@ package com.obdedex.tsportapp.tools;
 import android.app.Application;
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.obdedex.tsportapp.AppTestSupport;
 import com.obdedex.tsportapp.R;
@@ -21,12 +25,14 @@ import com.obdedex.tsportapp.mvp.ui.setting.BindAccountConfig;
 import com.obdedex.tsportapp.mvp.ui.task.activity.CountyFeedBackActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.DispatchTaskActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.TaskFeedBackActivity;
+import com.obdedex.tsportapp.mvp.ui.task.adapter.TaskMainAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 
@@ -83,6 +89,41 @@ public class ToolsRulesTest extends AppTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("#ff8a00", FgColorUtil.getStringColorByRes(app, R.color.feige_orange_txt));
         assertEquals("#00ad0b", FgColorUtil.getStringColorByInt(0xFF00AD0B));
+    }
+
+    @Test
+    public void taskCardColoursFollowProgressAndState() {
+        Application app = RuntimeEnvironment.getApplication();
+        // enabled, time_status, finished, total → count colour, tag
+        Object[][] cases = {
+                {1, 1, 8, 8, R.color.feige_main_txt, "进行中"},
+                {1, 0, 3, 8, R.color.red_E75850, "未开始"},
+                {1, 2, 0, 0, R.color.red_E75850, "已结束"},
+                {0, 2, 3, 8, R.color.feige_gray_light, "已关闭"},
+                {0, 2, 10, 8, R.color.feige_main_txt, "已关闭"},     // more than all: counts as done
+        };
+        Dispatched_tasks[] tasks = new Dispatched_tasks[cases.length];
+        for (int i = 0; i < cases.length; i++) {
+            Dispatched_tasks t = task(0, 0, 0, 0);
+            t.setEnabled((Integer) cases[i][0]);
+            t.setTime_status((Integer) cases[i][1]);
+            t.setFinished_amount((Integer) cases[i][2]);
+            t.setTotal_department_amount((Integer) cases[i][3]);
+            t.setType(0);
+            t.setTitle("T" + i);
+            t.setEnd_time("2019-03-04 12:30:00");
+            tasks[i] = t;
+        }
+        TaskMainAdapter adapter = new TaskMainAdapter(R.layout.recycle_item_task_main, Arrays.asList(tasks));
+        FrameLayout parent = new FrameLayout(app);
+        for (int i = 0; i < cases.length; i++) {
+            BaseViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            TextView count = holder.itemView.findViewById(R.id.tvTaskProgressCount);
+            assertEquals("row " + i, ContextCompat.getColor(app, (Integer) cases[i][4]), count.getCurrentTextColor());
+            assertEquals("row " + i, cases[i][5],
+                    ((TextView) holder.itemView.findViewById(R.id.tvTaskProgressTag)).getText().toString());
+        }
     }
 
     @Test
