@@ -147,6 +147,22 @@ public abstract class AppTestSupport {
         return main;
     }
 
+    /** The first view below root showing exactly this text. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * With -Dtsport.show=true (the README's start command), prints the texts that a screen shows.
      */

@@ -307,15 +307,6 @@ public class FeedbackTest extends AppTestSupport {
         return ((TextView) v).getText().toString();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Lays the list out large enough for every row and returns the row at the position. */
     private static View row(RecyclerView list, int position) {
         int size = View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY);

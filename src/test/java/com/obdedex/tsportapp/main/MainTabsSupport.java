@@ -88,22 +88,6 @@ abstract class MainTabsSupport extends AppTestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The first view below root showing exactly this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A running task in the stand-in server's state (no receivers unless given). */
     static Store.Task runningTask(long creator, int type, String title, Long... receivers) {
         Store.Task t = new Store.Task();

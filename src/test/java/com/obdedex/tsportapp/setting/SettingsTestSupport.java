@@ -119,7 +119,7 @@ public abstract class SettingsTestSupport extends AppTestSupport {
     protected static void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("a dialog is shown", dialog);
-        View button = withText(dialog.getWindow().getDecorView(), text);
+        View button = shownWithText(dialog.getWindow().getDecorView(), text);
         assertNotNull("dialog button " + text, button);
         button.performClick();
     }
@@ -127,16 +127,16 @@ public abstract class SettingsTestSupport extends AppTestSupport {
     /** Whether the dialog shown last shows this text. */
     protected static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+        return dialog != null && dialog.isShowing() && shownWithText(dialog.getWindow().getDecorView(), text) != null;
     }
 
-    private static View withText(View v, String text) {
+    private static View shownWithText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                View found = shownWithText(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

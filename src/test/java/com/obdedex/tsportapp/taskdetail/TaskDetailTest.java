@@ -217,7 +217,7 @@ public class TaskDetailTest extends AppTestSupport {
         choosePlatform("sina");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ConfirmDialog);
-        assertTrue(findText(dialog.getWindow().getDecorView(), "微博未绑定,请前往绑定") != null);
+        assertTrue(withText(dialog.getWindow().getDecorView(), "微博未绑定,请前往绑定") != null);
         assertEquals(before, missionCount(203, 106));
     }
 
@@ -326,23 +326,9 @@ public class TaskDetailTest extends AppTestSupport {
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
     }
 
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static void tapText(Dialog dialog, String text) {
-        TextView v = findText(dialog.getWindow().getDecorView(), text);
+        TextView v = (TextView) withText(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, v);
         v.performClick();
     }
