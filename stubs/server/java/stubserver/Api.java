@@ -3,6 +3,13 @@
 // knowledge articles, versions and the OSS upload policy. Every reply is computed from the Store.
 package stubserver;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -35,7 +42,6 @@ class Api {
             r.setCookies.add(StubServer.COOKIE + "=; Path=/; Max-Age=0");
             return ok(null);
         });
-        srv.on("rest/login2/qrCodeLogin", true, r -> r.has("text") ? ok(null) : err(1, "二维码无效"));
         srv.on("rest/common/access", false, this::access);
         srv.on("rest/common/notifyGtId", true, r -> {
             r.user.gt_client_id = r.s("gt_client_id");
@@ -258,9 +264,10 @@ class Api {
         int type = r.i("bind_type", -1);
         int flag = r.i("bind_flag", -1);
         if (type < 0 || type > 3 || (flag != 0 && flag != 1)) return err(1, "参数错误");
-        r.user.accounts.removeIf(a -> a.bind_type == type);
+        Store.Account a = null;
         if (flag == 1) {
-            Store.Account a = new Store.Account();
+            a = new Store.Account();
+            a.id = st.nextId();
             a.bind_type = type;
             if (type == 0) {
                 if (!r.has("weixin_open_id")) return err(1, "缺少微信授权");
@@ -271,8 +278,9 @@ class Api {
                 a.account = r.s("account");
                 a.name = a.account;
             }
-            r.user.accounts.add(a);
         }
+        r.user.accounts.removeIf(x -> x.bind_type == type);
+        if (a != null) r.user.accounts.add(a);
         Map<String, Object> reply = ok(null);
         reply.put("bind_type", type);
         reply.put("bind_flag", flag);
@@ -282,14 +290,17 @@ class Api {
     private Map<String, Object> pageInfo(StubServer.Req r) {
         List<Object> out = new ArrayList<>();
         for (String url : r.list("urls")) {
-            String title = url;
+            String title = url, image = "";
             String prefix = srv.baseUrl();
             Store.StoredFile f = url.startsWith(prefix) ? st.files.get(url.substring(prefix.length())) : null;
             if (f != null) {
-                Matcher mt = Pattern.compile("<title>(.*?)</title>").matcher(new String(f.bytes, StandardCharsets.UTF_8));
+                String page = new String(f.bytes, StandardCharsets.UTF_8);
+                Matcher mt = Pattern.compile("<title>(.*?)</title>").matcher(page);
                 if (mt.find()) title = mt.group(1);
+                Matcher img = Pattern.compile("<img[^>]*\\ssrc=\"([^\"]+)\"").matcher(page);
+                if (img.find()) image = URI.create(url).resolve(img.group(1)).toString();
             }
-            out.add(m("url", url, "title", title, "image", ""));
+            out.add(m("url", url, "title", title, "image", image));
         }
         return ok(out);
     }
@@ -394,9 +405,16 @@ class Api {
         return ok(v.user(u));
     }
 
-    /** The sort spelling of a name: a name in Latin letters spells itself; others have none here. */
+    /** The sort spelling of a name, lower case: Chinese characters give their pinyin, Latin letters stay. */
     private static String pinyin(String name) {
-        return name != null && name.matches("[A-Za-z]+") ? name.toLowerCase() : null;
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
+        try {
+            return name == null ? null : PinyinHelper.toHanYuPinyinString(name, format, "", true).toLowerCase();
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Map<String, Object> updateUser(StubServer.Req r) {

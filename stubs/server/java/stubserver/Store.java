@@ -29,6 +29,7 @@ public class Store {
 
     /** A bound third-party account. bind_type 0 WeChat, 1 Weibo, 2 Toutiao, 3 QQ/ifeng. */
     public static class Account {
+        public long id;
         public int bind_type;
         public String account;
         public String name;

@@ -181,6 +181,8 @@ class TaskApi {
         if (r.has("min_member_amount")) t.min_member_amount = r.opt("min_member_amount");
         if (r.has("total_member_amount")) t.total_member_amount = r.opt("total_member_amount");
         if (r.has("department_amount")) t.department_amount = r.opt("department_amount");
+        // A task passed on with a per-level amount: the level below is asked for that amount.
+        if (t.parent_id > 0 && r.has("department_amount") && !r.has("total_member_amount")) t.total_member_amount = t.department_amount;
         if (r.has("description")) t.description = r.s("description");
     }
 
@@ -417,7 +419,9 @@ class TaskApi {
             if (x != null) chosen.add(x);
         }
         if (chosen.isEmpty()) return err(1, "请选择要处理的链接");
-        if (!bound(r.user, r.i("type", -1))) return err(1, "未绑定该平台账号");
+        Store.Account account = null;
+        for (Store.Account a : r.user.accounts) if (a.id == r.l("account_id", -1)) account = a;
+        if (account == null || account.bind_type != r.i("type", -1) || account.flag != 1) return err(1, "未绑定该平台账号");
         List<Object> ids = new ArrayList<>();
         for (Store.Target x : chosen) ids.add(addMission(t, r.user, 1, null, x.url, r.s("content")).id);
         rescore(t, r.user);
@@ -526,7 +530,12 @@ class TaskApi {
         if (t == null) return err(1, "任务不存在");
         if (!v.running(t)) return err(1, "任务未开始或已结束");
         List<Long> open = new ArrayList<>();
-        for (Long uid : v.members(t)) if (!v.finished(t, uid)) open.add(uid);
+        if (t.department_amount != null && t.department_amount > 0) {
+            // By department, as the summary judges them: every member of a department short of its amount.
+            for (List<Long> ids : v.membersByDept(t).values()) if (!v.deptFinished(t, ids)) open.addAll(ids);
+        } else {
+            for (Long uid : v.members(t)) if (!v.finished(t, uid)) open.add(uid);
+        }
         if (open.isEmpty()) return err(1, "没有未完成的人员");
         for (Long uid : open) {
             st.addMessage(uid, 3, "任务提醒：" + t.title, "请尽快完成任务《" + t.title + "》").task_id = v.receivedBy(t, uid).id;

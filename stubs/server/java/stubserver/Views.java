@@ -137,6 +137,11 @@ class Views {
         return n;
     }
 
+    /** Whether a department's members together sent the amount asked of their department. */
+    boolean deptFinished(Store.Task t, List<Long> uids) {
+        return deptFinishedAmount(t, uids) >= deptAmount(t, uids.size());
+    }
+
     // ---------------- shapes ----------------
 
     Map<String, Object> dept(Store.Department d) {
@@ -167,7 +172,7 @@ class Views {
                 o.put("weixin_info", m("name", a.name, "head_photo", ""));
                 continue;
             }
-            Map<String, Object> acc = m("account", a.account, "flag", a.flag, "error_msg", "");
+            Map<String, Object> acc = m("id", a.id, "account", a.account, "flag", a.flag, "error_msg", "");
             (a.bind_type == 1 ? weibo : a.bind_type == 2 ? toutiao : ifeng).add(acc);
         }
         o.put("weibo_accounts", weibo);
@@ -201,9 +206,7 @@ class Views {
         int finishedMembers = 0;
         for (Long m : members) if (finished(t, m)) finishedMembers++;
         int finishedDepts = 0;
-        for (List<Long> ids : byDept.values()) {
-            if (deptFinishedAmount(t, ids) >= deptAmount(t, ids.size())) finishedDepts++;
-        }
+        for (List<Long> ids : byDept.values()) if (deptFinished(t, ids)) finishedDepts++;
         Set<Long> reachedDepts = new LinkedHashSet<>();
         List<Long> dispatched = mine == null ? new ArrayList<Long>() : mine.user_ids;
         for (Long id : dispatched) {
@@ -216,7 +219,7 @@ class Views {
                 "title", t.title, "description", t.description, "start_time", t.start_time, "end_time", t.end_time,
                 "star_flag", t.star_flag, "files", t.files, "time_status", timeStatus(t), "score", n(t.score),
                 "total_member_amount", n(t.total_member_amount), "department_amount", n(t.department_amount),
-                "finished_amount", missions(t, null, true).size(), "total_department_amount", byDept.size(),
+                "finished_amount", missions(t, null, true).size(), "total_department_amount", mine == null ? 0 : n(mine.department_amount),
                 "finished_department_count", finishedDepts, "finished_member_count", finishedMembers,
                 "parent_id", t.parent_id, "user_ids", mine == null ? new ArrayList<Long>() : mine.user_ids,
                 "child_user_ids", mine == null ? new ArrayList<Long>() : childUserIds(mine),
@@ -234,7 +237,7 @@ class Views {
         o.put("per_mission_score", n(t.per_mission_score));
         o.put("received_department_amount", receiver ? n(t.department_amount) : 0);
         o.put("i_create_flag", creator ? 1 : 0);
-        o.put("i_forward_count", missions(t, uid, true).size());
+        o.put("i_forward_count", (creator ? 1 : 0) + (myChild == null ? 0 : 1));
         o.put("targets", targets(t, null));
         o.put("auto_mission_weibo_targets", targets(t, "weibo"));
         o.put("auto_mission_weixin_targets", targets(t, "weixin"));

@@ -100,8 +100,8 @@ public class FeedbackTest extends AppTestSupport {
         click(popup.findViewById(R.id.rlSmsLayout));
         click(popup.findViewById(R.id.tvOk));
         waitFor("reminded", () -> "提醒成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Arrays.asList(104L, 106L), remindedUsers("分部门反馈"));
-        assertEquals(sms - 2, sms());
+        assertEquals(Arrays.asList(106L), remindedUsers("分部门反馈")); // 104's department is done
+        assertEquals(sms - 1, sms());
 
         click(fb.findViewById(R.id.llFinishLayout));
         click(row(list, 0));

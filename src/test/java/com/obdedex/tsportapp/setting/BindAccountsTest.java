@@ -80,6 +80,24 @@ public class BindAccountsTest extends SettingsTestSupport {
         assertTrue(accounts("member1").contains("2:member1_toutiao"));
     }
 
+    /** An empty form is refused before anything changes: a binding made meanwhile elsewhere stays. */
+    @Test
+    public void emptyBindFormIsRefusedAndKeepsTheBinding() {
+        BindListActivity list = openBindList("member1", "member123456");
+        listRow(list, 3).performClick();
+        BindWeiboActivity bind = follow(BindWeiboActivity.class);
+        synchronized (server.store()) {
+            Store.Account qq = new Store.Account();
+            qq.bind_type = 3;
+            qq.account = "member1_qq";
+            server.store().userByLogin("member1").accounts.add(qq);
+        }
+        bind.findViewById(R.id.tvBind).performClick();
+        tapInDialog("确认绑定");
+        waitFor("the refusal", () -> "请输入账号和密码".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(accounts("member1").contains("3:member1_qq"));
+    }
+
     @Test
     public void weChatIsUnboundHereButNeverBoundWithoutItsClient() {
         BindListActivity list = openBindList("member2", "member123456");

@@ -190,6 +190,7 @@ public class TaskJobsTest extends TaskFormSupport {
         });
         assertEquals(Arrays.asList(106L), child.user_ids);
         assertEquals(Integer.valueOf(3), child.department_amount);
+        assertEquals(Integer.valueOf(3), child.total_member_amount);
 
         DetailActivity again = detail(main, task.id);
         assertEquals("再次下发", shown(again.getWindow().getDecorView(), R.id.tvFun1));

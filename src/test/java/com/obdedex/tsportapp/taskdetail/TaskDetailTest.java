@@ -226,7 +226,8 @@ public class TaskDetailTest extends AppTestSupport {
     public void receivingManagerGetsNoCloseOrCopy() {
         MainActivity main = logIn("admin_sub", "sub123456");
         DetailActivity detail = openManagerDetail(main, 201);
-        assertEquals("收到任务量", text(detail, R.id.tvTaskCountUnit));
+        // He passed it on (task 202): the amount given out at each level.
+        assertEquals("各级任务量", text(detail, R.id.tvTaskCountUnit));
         assertEquals("6", text(detail, R.id.tvTaskCount));
         assertEquals("再次下发", text(detail, R.id.tvFun1));
         assertEquals("查看反馈", text(detail, R.id.tvFun2));

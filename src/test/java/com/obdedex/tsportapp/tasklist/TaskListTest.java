@@ -270,6 +270,7 @@ public class TaskListTest extends AppTestSupport {
         dash.findViewById(R.id.rlSendTaskLayout).performClick();
         View sent = fragmentView(follow(MiddleSendTaskListActivity.class), MiddleSendTaskListFragment.class);
         assertRows(sent, 202);
+        assertEquals("/6", rowText(sent, 0, R.id.tvFinishProgressTotal)); // the amount he gave out
         choose(sent, TYPE, R.id.rlTaskTypeFollowLayout);
         assertRows(sent);
         choose(sent, TYPE, R.id.rlTaskTypeTransmitLayout);

@@ -281,7 +281,7 @@ public class TeamJobsTest extends AppTestSupport {
         tap(team.getView().findViewById(R.id.iv_add_user));
         UserAddActivity add = follow(UserAddActivity.class);
         assertEquals("总公司", ((TextView) add.findViewById(R.id.tvDpValue)).getText().toString());
-        ((EditText) add.findViewById(R.id.tvNameValue)).setText("Ada");
+        ((EditText) add.findViewById(R.id.tvNameValue)).setText("艾达");
         ((EditText) add.findViewById(R.id.tvPhoneValue)).setText("13900000201");
         ((EditText) add.findViewById(R.id.tvAccountValue)).setText("ada_new");
         tap(add.findViewById(R.id.ll_sex_info));
@@ -291,10 +291,10 @@ public class TeamJobsTest extends AppTestSupport {
         confirm("添加");
         waitForToast("添加成员成功");
         Store.User u = stored("ada_new");
-        assertEquals("Ada", u.real_name);
+        assertEquals("艾达", u.real_name);
         assertEquals(2, u.sex);
         assertEquals(1, u.department_id);
-        waitFor("index refreshed", () -> shown(team.getView()).startsWith("[A] Ada [L] 李分司"));
+        waitFor("index refreshed", () -> shown(team.getView()).startsWith("[A] 艾达 [L] 李分司"));
         // The new member logs in (on another phone) with the initial password.
         LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_name)).setText("ada_new");

@@ -75,6 +75,7 @@ public class WebPageTest extends MyTabSupport {
         // The web engine reports the page loaded; the app then asks the server for its share title.
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         waitFor("share title from the server", () -> "媒体服务".equals(ReflectionHelpers.getField(wap, "mTitle")));
+        assertEquals(server.baseUrl() + "media/logo.png", ReflectionHelpers.getField(wap, "mShareImg"));
 
         tap(wap.findViewById(R.id.iv_right));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvQQ).performClick();
