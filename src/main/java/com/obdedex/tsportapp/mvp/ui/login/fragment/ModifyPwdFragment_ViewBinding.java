@@ -1,4 +1,4 @@
-package com.obdedex.tsportapp.mvp.ui.account.fragment;
+package com.obdedex.tsportapp.mvp.ui.login.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
