@@ -2,6 +2,7 @@ package com.obdedex.tsportapp.account;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -84,6 +85,7 @@ public class GestureLockTest extends SettingsTestSupport {
         Intent asked = waitForStart(GestureActivity.class);
         assertEquals("check", asked.getStringExtra("gesture_set_mode"));
         GestureActivity check = open(GestureActivity.class, asked);
+        assertEquals(View.GONE, check.findViewById(R.id.iv_left_back).getVisibility());
         draw(check, Z);
         assertTrue(says(check, R.string.create_gesture_confirm_old_error));
         check.onBackPressed();

@@ -1,6 +1,7 @@
 package com.obdedex.tsportapp.account;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,13 +19,16 @@ import com.obdedex.tsportapp.setting.SettingsTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchAccountTest extends SettingsTestSupport {
@@ -72,5 +76,21 @@ public class SwitchAccountTest extends SettingsTestSupport {
         assertEquals(105, WEApplication.instance.getUserid());
         assertEquals(UserRoleEnum.RoleTypeNew.ROLE_LOWEST, WEApplication.instance.getRoleType());
         assertEquals(before + 1, sessionsOf(105));
+    }
+
+    @Test
+    public void addingTheAccountLoggedInStopsAtItsRefusal() {
+        SettingActivity settings = openSettings(logIn("member1", "member123456"));
+        settings.findViewById(R.id.rlAcountMgr).performClick();
+        tapInDialog("我知道了");
+        follow(SwitchAccountActivity.class).findViewById(R.id.rlUserTwoLayout).performClick();
+        LoginActivity login = follow(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_name)).setText("member1");
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("member123456");
+        login.findViewById(R.id.btn_login_submit).performClick();
+        waitFor("the refusal", () -> ShadowToast.showedToast("不能添加自己"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("不能添加自己", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.obdedex.tsportapp.app.utils.BusinessKey;
+import com.obdedex.tsportapp.mvp.ui.update.NotificationReceiver;
 
 import android.support.v4.content.FileProvider;
 
@@ -65,6 +66,9 @@ public class UpdateCheckTest extends MainTabsSupport {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("apk 2.0.0", new String(Files.readAllBytes(APK.toPath()), StandardCharsets.UTF_8));
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下载完成"));
+        // The download notification's click and swipe are broadcast to the app's receiver.
+        assertEquals(1, RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(
+                new Intent(RuntimeEnvironment.getApplication(), NotificationReceiver.class), 0).size());
     }
 
     @Test

@@ -2,17 +2,22 @@ package com.obdedex.tsportapp.message;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.CommonTabLayout;
 import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.R;
+import com.obdedex.tsportapp.mvp.model.entity.real.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.push.PushItem;
 import com.obdedex.tsportapp.mvp.push.PushService_NetCommer;
 import com.obdedex.tsportapp.mvp.ui.account.message.activity.MessageDetailActivity;
 import com.obdedex.tsportapp.mvp.ui.account.message.activity.MessageListActivity;
 import com.obdedex.tsportapp.mvp.ui.login.activity.LoginActivity;
 import com.obdedex.tsportapp.mvp.ui.setting.activity.StartAppActivity;
+import com.obdedex.tsportapp.mvp.ui.task.fragment.TkListFragment_primary;
 import com.obdedex.tsportapp.mvp.ui.taskdetail.activity.CommerDetailActivity;
 
 import org.junit.Test;
@@ -23,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import java.util.ArrayList;
+import java.util.List;
+
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -113,6 +121,40 @@ public class PushMessageTest extends MyTabSupport {
         assertNotNull(withText(first.getWindow().getDecorView(), "第一条"));
         withText(first.getWindow().getDecorView(), "去看看").performClick();
         assertEquals(405L, waitForStart(MessageDetailActivity.class).getLongExtra("message_id", 0));
+    }
+
+    @Test
+    public void afterAPushIsCancelledTheTaskListReloadsOnReturn() {
+        MainActivity main = logIn("member2", "member123456");
+        ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getChildAt(1).performClick();
+        waitFor("the task list", () -> taskTitles(main).contains("转发：春季安全宣传"));
+        push("{\"type\":6,\"id\":404,\"title\":\"关于开展网络安全周活动的通知\"}");
+        tapInDialog("取消");
+        synchronized (server.store()) {
+            Store.Task t = new Store.Task();
+            t.id = server.store().nextId();
+            t.create_user_id = 101;
+            t.create_department_id = 1;
+            t.title = t.description = "转发：推送之后的新任务";
+            t.start_time = t.create_time = t.update_time = Store.now();
+            t.end_time = Store.time(System.currentTimeMillis() + 86400_000L);
+            t.user_ids.add(106L);
+            server.store().tasks.add(t);
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        waitFor("the new task", () -> taskTitles(main).contains("转发：推送之后的新任务"));
+    }
+
+    private static List<String> taskTitles(MainActivity main) {
+        List<String> titles = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (f instanceof TkListFragment_primary && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                for (Object t : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) titles.add(((Dispatched_tasks) t).getTitle());
+            }
+        }
+        return titles;
     }
 
     private static boolean hasSession(long userId) {

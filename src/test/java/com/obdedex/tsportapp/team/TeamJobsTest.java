@@ -273,6 +273,11 @@ public class TeamJobsTest extends AppTestSupport {
         assertEquals(1, text.getSpanStart(spans[0]));
         assertEquals(3, text.getSpanEnd(spans[0]));
         assertNotNull(waitForStart(UserInfoActivity.class));
+
+        key.setText("不存在的人");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("no results", () -> rows(root).isEmpty());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.emptyLayout).getVisibility());
     }
 
     @Test

@@ -1,11 +1,15 @@
 // Stand-in for PictureSelector (com.luck.picture.lib): only the members this app calls.
 package com.luck.picture.lib.entity;
 
+import android.webkit.MimeTypeMap;
+
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * One picked media item. mimeType is PictureConfig.TYPE_IMAGE/TYPE_VIDEO/TYPE_AUDIO for picked
- * media (0 when unknown); pictureType is the MIME type string ("image/jpeg", "video/mp4", ...).
+ * media (0 when unknown); pictureType is the MIME type string ("image/jpeg", "video/mp4", ...),
+ * when none was set the one of the file's name, and an image when nothing else is known.
  * Serializable so a result Intent can carry a list of them (PictureConfig.EXTRA_RESULT_SELECTION).
  */
 public class LocalMedia implements Serializable {
@@ -55,6 +59,11 @@ public class LocalMedia implements Serializable {
     }
 
     public String getPictureType() {
+        if (pictureType == null) {
+            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                    MimeTypeMap.getFileExtensionFromUrl(path).toLowerCase(Locale.ROOT));
+            return type != null ? type : "image/jpeg";
+        }
         return pictureType;
     }
 

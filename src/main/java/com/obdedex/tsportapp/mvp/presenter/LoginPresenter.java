@@ -149,6 +149,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                                     WEApplication.instance.setAddAccount(baseResult);
                                 } else {
                                     HToast.showShort("不能添加自己");
+                                    mRootView.hideLoading();
+                                    return;
                                 }
 
                             }

@@ -65,8 +65,7 @@ public class PushService_NetCommer extends GetuiIntentService<PushItem> {
         super.showGetuiDialog(activity, _item);
         PushItem item = (PushItem) _item;
         if (item != null) {
-            // Marks a push dialog as showing. Only the confirm buttons clear it; cancel in the
-            // other dialog leaves it set.
+            // Marks a push dialog as showing. Each of its buttons clears it.
             WEApplication.instance.setShowGtDialog(true);
             //被踢下线
             if (PushMsgType.Msg_type.LOGIN_IN_ANOTHER_DEVICE.getType() == item.getType()) {
@@ -115,6 +114,7 @@ public class PushService_NetCommer extends GetuiIntentService<PushItem> {
 
             @Override
             public void onCancel() {
+                WEApplication.instance.setShowGtDialog(false);
                 confirmDialog.dismiss();
             }
         });

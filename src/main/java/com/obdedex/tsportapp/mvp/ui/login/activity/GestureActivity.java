@@ -78,7 +78,7 @@ public class GestureActivity extends HBaseActivity implements IBlockGestureCheck
         } else {
             ToolBarUtils.setBackVisible(this, mToolBar, true);
         }
-        // Runs in both branches. In "check" mode it is overridden below with icon 0.
+        // Runs in both branches. In "check" mode the back icon is hidden below.
         ToolBarUtils.setToolBar(this, mToolBar, R.mipmap.ic_back);
 
         //    是设置手势密码进来和修改密码进来的判断
@@ -94,9 +94,9 @@ public class GestureActivity extends HBaseActivity implements IBlockGestureCheck
             });
         }
 
-        // Comes after the setup above, so "check" mode ends with icon 0 and the 手势登录 title.
+        // Comes after the setup above, so "check" mode ends with no back icon and the 手势登录 title.
         if (null != gesture_set_mode && gesture_set_mode.equals("check")) {
-            ToolBarUtils.setToolBar(this, mToolBar, 0);
+            ToolBarUtils.setBackVisible(this, mToolBar, false);
             setTitle("手势登录");
         }
 

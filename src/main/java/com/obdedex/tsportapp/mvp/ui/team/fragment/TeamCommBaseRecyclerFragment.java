@@ -299,13 +299,12 @@ public class TeamCommBaseRecyclerFragment extends HBaseRecyclerViewFragment<Team
             datas.add(0, seeDpEntity);
         }
 
-        // On refresh with no rows, the side bar is cleared and state 5 is set only when the
-        // adapter is already empty. On load more, only a toast shows.
+        // On refresh with no rows, the old rows and the side bar are cleared and state 5 is set.
+        // On load more, only a toast shows.
         if (datas == null || datas.size() == 0) {
             if (isRefresh) {
-                if (mAdapter.getItemCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
-                }
+                mAdapter.replaceData(new ArrayList<IndexTeamMembereEntity>());
+                mEmptyLayout.setErrorType(5);
                 if (mOpenRightCursor) {
                     updateRightBar(new LinkedHashSet<String>());
                 }

@@ -703,7 +703,7 @@ public class AppendTaskFragment extends HBaseRecyclerViewFragment<AppendTaskPres
                                     }
                                 }
                                 ARouter.getInstance().build("/task/pic_look").withStringArrayList("urls",picPathList)
-                                        .withInt("position", helper.getLayoutPosition()).withString("title", "预览图片").navigation(mContext);
+                                        .withInt("position", picPathList.indexOf(item.getPath())).withString("title", "预览图片").navigation(mContext);
 
                             }
                         }

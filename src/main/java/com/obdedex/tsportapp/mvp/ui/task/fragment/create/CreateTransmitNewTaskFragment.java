@@ -856,7 +856,7 @@ public class CreateTransmitNewTaskFragment extends HBaseRecyclerViewFragment<Cre
 
                                 ARouter.getInstance().build("/task/pic_look")
                                         .withStringArrayList("urls", picPathList)
-                                        .withInt("position", helper.getLayoutPosition())
+                                        .withInt("position", picPathList.indexOf(item.getPath()))
                                         .withString("title", "预览图片")
                                         .navigation(mContext);
 
