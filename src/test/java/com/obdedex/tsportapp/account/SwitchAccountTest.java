@@ -46,6 +46,7 @@ public class SwitchAccountTest extends SettingsTestSupport {
         SwitchAccountActivity page = follow(SwitchAccountActivity.class);
         assertEquals("钱网评", name(page, R.id.tvUserOneName));
         assertFalse(shown(page, R.id.tvUserTwoName));
+        assertFalse(shown(page, R.id.tvCancel));
 
         page.findViewById(R.id.rlUserTwoLayout).performClick();
         Intent add = waitForStart(LoginActivity.class);

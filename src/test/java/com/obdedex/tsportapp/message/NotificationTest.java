@@ -98,6 +98,7 @@ public class NotificationTest extends MyTabSupport {
         NotificationDetailActivity detail = follow(NotificationDetailActivity.class);
         TextView content = detail.findViewById(R.id.tvOpinionContent);
         waitFor("notice detail", () -> "本周末请各组安排值班。".equals(content.getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_dispatch_status).getVisibility()); // no 打分 on a notice
         RecyclerView files = detail.findViewById(R.id.recyclerView);
         assertEquals(2, files.getAdapter().getItemCount());
     }

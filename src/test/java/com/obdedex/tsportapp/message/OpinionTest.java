@@ -91,6 +91,12 @@ public class OpinionTest extends MyTabSupport {
     }
 
     @Test
+    public void headOfficeGetsNoReportAction() {
+        MainActivity main = logIn("admin_hq", "hq123456");
+        assertEquals("", text(openFromMyTab(main, R.id.inc_my_item2, OpinionReportActivity.class), R.id.tv_right));
+    }
+
+    @Test
     public void reportFormRefusesEmptyTitleThenEmptyContent() {
         MainActivity main = logIn("leader1", "leader123456");
         OpinionReportActivity report = openFromMyTab(main, R.id.inc_my_item2, OpinionReportActivity.class);

@@ -49,6 +49,7 @@ import java.util.List;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -146,6 +147,7 @@ public class TaskListTest extends AppTestSupport {
         waitFor("counts", () -> "1".equals(text(dash, R.id.tvNotSendTaskCount)));
         assertEquals("1", text(dash, R.id.tvContinueTaskCount));
         assertEquals("1", text(dash, R.id.tvCloseTaskCount));
+        assertNotNull(withText(dash.findViewById(R.id.rlCloseTaskLayout), "关闭的任务"));
 
         dash.findViewById(R.id.rlReceiveTaskLayout).performClick();
         View received = fragmentView(follow(MiddleReceiveTaskListActivity.class), MiddleReceiveTaskListFragment.class);
