@@ -1,8 +1,11 @@
 package com.obdedex.tsportapp;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +16,7 @@ import com.obdedex.tsportapp.app.WEApplication;
 import com.obdedex.tsportapp.mvp.ui.login.activity.GestureActivity;
 import com.obdedex.tsportapp.mvp.ui.login.activity.LoginActivity;
 import com.obdedex.tsportapp.mvp.ui.login.fragment.GestureFragment;
+import com.obdedex.tsportapp.mvp.ui.task.activity.AttachmentLookActivity;
 import com.obdedex.tsportapp.mvp.ui.setting.activity.StartAppActivity;
 
 import org.junit.After;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -33,6 +38,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +125,27 @@ public abstract class AppTestSupport {
         });
         assertNotNull(found[0]);
         return found[0];
+    }
+
+    /**
+     * On a form's attachment grid (add tile first): picks a video and two pictures, taps the given
+     * tile and checks that the preview opens on that picture of the two.
+     */
+    protected static void assertPreviewAfterVideo(Activity form, RecyclerView grid, int tile) {
+        grid.getChildAt(0).findViewById(R.id.imageView).performClick();
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        ClipData picked = ClipData.newRawUri("", Uri.parse("file:///sdcard/clip.mp4"));
+        picked.addItem(new ClipData.Item(Uri.parse("file:///sdcard/bridge_before.jpg")));
+        picked.addItem(new ClipData.Item(Uri.parse("file:///sdcard/bridge_after.jpg")));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, result);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1000);
+        grid.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.imageView).performClick();
+        Intent preview = waitForStart(AttachmentLookActivity.class);
+        assertEquals(Arrays.asList("/sdcard/bridge_before.jpg", "/sdcard/bridge_after.jpg"), preview.getStringArrayListExtra("urls"));
+        assertEquals(tile - 1, preview.getIntExtra("position", -1));
     }
 
     /** Opens the activity that the app asked for, as the system would. */

@@ -123,5 +123,6 @@ public class NotificationTest extends MyTabSupport {
         assertEquals("该通知方式暂没开放使用", ShadowToast.getTextOfLatestToast());
         assertEquals(notices, server.store().notices.size());
         assertTrue(!add.isFinishing());
+        assertPreviewAfterVideo(add, add.findViewById(R.id.recyclerView), 2);
     }
 }

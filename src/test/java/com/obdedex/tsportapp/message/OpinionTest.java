@@ -109,5 +109,6 @@ public class OpinionTest extends MyTabSupport {
         tap(send.findViewById(R.id.tv_right));
         assertEquals("上报内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(opinions, server.store().opinions.size());
+        assertPreviewAfterVideo(send, send.findViewById(R.id.recyclerView), 2);
     }
 }

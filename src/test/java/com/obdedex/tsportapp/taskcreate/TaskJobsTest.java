@@ -1,9 +1,7 @@
 package com.obdedex.tsportapp.taskcreate;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,7 +10,6 @@ import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.R;
 import com.obdedex.tsportapp.mvp.ui.task.activity.AddTaskActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.AppendTaskActivity;
-import com.obdedex.tsportapp.mvp.ui.task.activity.AttachmentLookActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.CreateTaskNeedActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.DispatchTaskActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.SelectGroupsActivity;
@@ -179,29 +176,10 @@ public class TaskJobsTest extends TaskFormSupport {
         MainActivity main = logIn("admin_area", "area123456");
         ARouter.getInstance().build("/task/create_new_task").navigation(main);
         AddTaskActivity add = follow(AddTaskActivity.class);
-        assertPreviewOfFirstPicture(add, page(add, CreateTransmitNewTaskFragment.class).getView());
+        assertPreviewAfterVideo(add, page(add, CreateTransmitNewTaskFragment.class).getView().findViewById(R.id.recyclerView), 1);
         tap(detail(main, 203).findViewById(R.id.tvFun1));
         AppendTaskActivity append = follow(AppendTaskActivity.class);
-        assertPreviewOfFirstPicture(append, page(append, AppendTaskFragment.class).getView());
-    }
-
-    /** Picks a video and two pictures, then taps the first picture (the grid's second tile). */
-    private static void assertPreviewOfFirstPicture(Activity form, View page) {
-        RecyclerView grid = page.findViewById(R.id.recyclerView);
-        grid.getChildAt(0).findViewById(R.id.imageView).performClick();
-        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
-        ClipData picked = ClipData.newRawUri("", Uri.parse("file:///sdcard/clip.mp4"));
-        picked.addItem(new ClipData.Item(Uri.parse("file:///sdcard/bridge_before.jpg")));
-        picked.addItem(new ClipData.Item(Uri.parse("file:///sdcard/bridge_after.jpg")));
-        Intent result = new Intent();
-        result.setClipData(picked);
-        shadowOf(form).receiveResult(request, Activity.RESULT_OK, result);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1000);
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView).performClick();
-        Intent preview = waitForStart(AttachmentLookActivity.class);
-        assertEquals(Arrays.asList("/sdcard/bridge_before.jpg", "/sdcard/bridge_after.jpg"), preview.getStringArrayListExtra("urls"));
-        assertEquals(0, preview.getIntExtra("position", -1));
+        assertPreviewAfterVideo(append, page(append, AppendTaskFragment.class).getView().findViewById(R.id.recyclerView), 1);
     }
 
     @Test

@@ -259,8 +259,8 @@ public class NotificationAddFragment extends HBaseRecyclerViewFragment<Notificat
                                 //图片预览
                                 ArrayList<String> picPathList = new ArrayList<>();
                                 // The preview list keeps only real images, skipping videos and the
-                                // placeholder. The position passed is the tile's place in the full
-                                // grid.
+                                // placeholder. The position passed is the tapped picture's place in
+                                // that list.
                                 for (int i = 0; i < mAdapter.getData().size(); i++) {
                                     if (((LocalMedia) mAdapter.getData().get(i)).getPictureType().startsWith("image")
                                             && ((LocalMedia) mAdapter.getData().get(i)).getMimeType() > MEMI_TYPE_GO2_PIC) {
@@ -269,7 +269,7 @@ public class NotificationAddFragment extends HBaseRecyclerViewFragment<Notificat
                                 }
                                 ARouter.getInstance().build("/task/pic_look")
                                         .withStringArrayList("urls", picPathList)
-                                        .withInt("position", helper.getLayoutPosition())
+                                        .withInt("position", picPathList.indexOf(item.getPath()))
                                         .withString("title", "预览图片")
                                         .navigation(mContext);
                             }

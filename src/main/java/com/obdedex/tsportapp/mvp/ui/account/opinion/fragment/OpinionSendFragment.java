@@ -592,7 +592,7 @@ public class OpinionSendFragment extends HBaseRecyclerViewFragment<OpinionSendPr
                                 }
                                 ARouter.getInstance().build("/task/pic_look")
                                         .withStringArrayList("urls", picPathList)
-                                        .withInt("position", helper.getLayoutPosition())
+                                        .withInt("position", picPathList.indexOf(item.getPath()))
                                         .withString("title", "预览图片")
                                         .navigation(mContext);
                             }
