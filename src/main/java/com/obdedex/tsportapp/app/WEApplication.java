@@ -170,7 +170,7 @@ public class WEApplication extends Application implements App {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            if (--startedActivities == 0) {
+            if (--startedActivities == 0 && !activity.isChangingConfigurations()) {
                 wasInBackground = true;
             }
         }
