@@ -16,7 +16,7 @@ public interface MessageListCache {
      * Message lists expire after 30 seconds per userId key.
      */
     @LifeCache(duration = 30, timeUnit = TimeUnit.SECONDS)
-    @ProviderKey("userInfo")
+    @ProviderKey("messageList")
     Observable<List<MessageEntity>> messageList(Observable<List<MessageEntity>> messageEntities, DynamicKey userId, EvictProvider evictProvider);
 
     /**
