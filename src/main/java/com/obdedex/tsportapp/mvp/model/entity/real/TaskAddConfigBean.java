@@ -55,7 +55,7 @@ public class TaskAddConfigBean implements Serializable {
      * This class is non-static and package-private. Each Time_options holds a reference to an
      * enclosing TaskAddConfigBean, and the type cannot be named outside this package.
      */
-    class Time_options {
+    class Time_options implements Serializable {
         public String key;
         public int value;
 
