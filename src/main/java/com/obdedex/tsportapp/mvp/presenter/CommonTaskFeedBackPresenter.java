@@ -65,10 +65,11 @@ public class CommonTaskFeedBackPresenter extends BasePresenter<CommonTaskFeedBac
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> mRootView.hideLoading())//隐藏进度条
                 .compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResult>(mErrorHandler) {
             @Override
             public void onNext(BaseResult baseResult) {
-                // Loading is hidden only here, just before the result goes to the view.
+                // Loading is hidden here, just before the result goes to the view, and again once the request terminates.
                 mRootView.hideLoading();
                 mRootView.handleSumbitManualMission(baseResult);
             }

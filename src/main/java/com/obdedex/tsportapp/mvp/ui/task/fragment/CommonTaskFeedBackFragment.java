@@ -160,7 +160,8 @@ public class CommonTaskFeedBackFragment extends HBaseRecyclerViewFragment<Common
 
     @Override
     public void hideLoading() {
-
+        // The presenter hides loading once the submission ends, which closes the upload dialog.
+        closeUploadImgDialog();
     }
 
     @Override
