@@ -170,10 +170,11 @@ public class CreateNewTaskPresenter extends BasePresenter<CreateNewTaskContract.
 
                     }
 
-                    // Left empty, so a failure reaches neither mErrorHandler nor the view. The
+                    // Hands a failure to mErrorHandler through the default handling. The
                     // loading state is still cleared by doAfterTerminate.
                     @Override
                     public void onError(Throwable throwable) {
+                        super.onError(throwable);
                     }
                 });
     }
