@@ -78,6 +78,14 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                         mRootView.hideLoading();
                         mRootView.handleTaskList(value);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        // The error is reported, then the view gets null, so both refresh
+                        // indicators stop and the list stays as it was.
+                        super.onError(t);
+                        mRootView.handleTaskList(null);
+                    }
                 });
     }
 
