@@ -101,15 +101,15 @@ public class ModifyPwdPresenter extends BasePresenter<ModifyPwdContract.Model, M
                 .subscribe(new ErrorHandleSubscriber<BaseResult_exUser>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResult_exUser response) {
-                        if (response == null || !response.isSuccess() || response.getData() == null) {
-                            if (response != null && response.getData() != null) {
+                        if (isAddAccount) {
+                            if (response != null && response.isSuccess() && response.getData() != null) {
                                 if (response.getData().getId() != WEApplication.instance.getUserid()) {  //因逻辑漏洞导致会发生自己添加自己账号的情况
                                     WEApplication.instance.setAddAccount(response);
                                 } else {
                                     HToast.showShort("不能添加自己");
                                 }
                             }
-                        } else {
+                        } else if (response != null && response.isSuccess() && response.getData() != null) {
                             if (!isAddAccount) {
                                 if (response.getData().getRole() == 1) {
                                     if (response.getHas_parent() == 1) {

@@ -23,7 +23,6 @@ import com.obdedex.tsportapp.mvp.presenter.ModifyPwdPresenter;
 import com.obdedex.tsportapp.mvp.model.event.InitPwdSuccessEvent;
 import com.obdedex.tsportapp.mvp.model.event.SwitchAccountSuccessEvent;
 import com.obdedex.tsportapp.mvp.model.entity.real.BaseResult;
-import com.obdedex.tsportapp.mvp.model.entity.realext.BaseResult_exUser;
 import com.obdedex.tsportapp.mvp.model.entity.user.User;
 import com.obdedex.tsportapp.mvp.tools.EncryUtil;
 import com.obdedex.tsportapp.mvp.tools.NetworkUtil;
@@ -323,10 +322,7 @@ public class ModifyPwdFragment extends HBaseFragment<ModifyPwdPresenter>
                     go2Home();
                 }
             } else {
-                // The added account is kept beside the current one, as the login screen does.
-                if (baseResult instanceof BaseResult_exUser && user.getId() != WEApplication.instance.getUserid()) {
-                    WEApplication.instance.setAddAccount((BaseResult_exUser) baseResult);
-                }
+                // ModifyPwdPresenter has kept the added account beside the current one.
                 if (isFirstLogin()) {
                     go2SettingGestrue();
                 } else {
