@@ -56,6 +56,7 @@ public class TaskStaticsPresenter extends BasePresenter<TaskStaticsContract.Mode
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers
                         .mainThread())
                 .doAfterTerminate(() -> {
+                    pd.dismiss();
                     mRootView.hideLoading();
                 }).compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<TaskStaticsBean>>>(mErrorHandler) {
