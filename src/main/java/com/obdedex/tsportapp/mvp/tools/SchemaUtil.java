@@ -19,6 +19,8 @@ public class SchemaUtil {
                 str = URLDecoder.decode(str, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
             if (str.contains("/user/gotoNoticeList")) {
                 str = "/user/gotoNoticeList";
