@@ -71,7 +71,7 @@ public class SimpleDate {
         if (srcTimeStr != null && formater != null) {
             try {
                 SimpleDateFormat dataFormater = new SimpleDateFormat(formater);
-                targetTimeStr = dataFormater.format(srcTimeStr).toString();
+                targetTimeStr = dataFormater.format(new Date(Long.parseLong(srcTimeStr))).toString();
             } catch (Exception e) {
                 e.printStackTrace();
                 // 格式化失败时原样返回
