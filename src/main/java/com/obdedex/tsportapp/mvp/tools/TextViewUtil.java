@@ -22,8 +22,12 @@ public class TextViewUtil {
      * @param colorId 颜色Id，需Activity的Context获取颜色值.
      */
     public static void keywordSpanHelper(String keyword,TextView textView,String srcStr,int colorId,Context context){
-        // With colorId 0, or an empty text or keyword, nothing is set and the view keeps its old
-        // text.
+        // An empty keyword shows the text without color. Otherwise, with colorId 0 or an empty
+        // text, nothing is set and the view keeps its old text.
+        if(textView!=null && TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(srcStr)){
+            textView.setText(srcStr);
+            return;
+        }
         if(!(!TextUtils.isEmpty(srcStr) && !TextUtils.isEmpty(keyword)) || colorId==0||textView==null ){
             return;
         }
