@@ -52,7 +52,9 @@ public class X5IntentUtils {
             intent.setSelector(null);
             if (intent.resolveActivity(mActivity.getPackageManager()) == null) {
                 String fallbackUrl = intent.getStringExtra(FALLBACK_URL_EXTRA);
-                if (!TextUtils.isEmpty(fallbackUrl) && webView != null) {
+                if (!TextUtils.isEmpty(fallbackUrl) && webView != null
+                        && (fallbackUrl.toLowerCase().startsWith("http://")
+                        || fallbackUrl.toLowerCase().startsWith("https://"))) {
                     webView.loadUrl(fallbackUrl);
                     return true;
                 }
