@@ -88,9 +88,13 @@ public class DownLoadImageRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (saveFile != null) {
+                saveFile.delete();
+                saveFile = null;
+            }
         } finally {
-            // Success is judged only by the target file existing, so a copy interrupted after the
-            // file was created still takes this branch.
+            // Success is judged by the target file existing; a copy interrupted after the file
+            // was created has cleared saveFile, so it takes the failure branch.
             if (saveFile != null && saveFile.exists()) {
                 saveImageToGallery(context, saveFile);
                 callBack.onDownLoadSuccess(saveFile);
