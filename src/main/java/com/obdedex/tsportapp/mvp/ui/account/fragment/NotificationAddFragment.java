@@ -236,14 +236,18 @@ public class NotificationAddFragment extends BaseMvpFragment<NoticePresenter> im
                             // Only real images go into the preview list; videos and the add tile
                             // are skipped.
                             ArrayList<String> imgUrls = new ArrayList<String>();
+                            int imgIndex = 0;
                             for (int i = 0; i < adapter.getData().size(); i++) {
+                                if (i == holder.getLayoutPosition()) {
+                                    imgIndex = imgUrls.size();
+                                }
                                 if (((LocalMedia) adapter.getData().get(i)).getPictureType().startsWith("image")) {
                                     if (((LocalMedia) adapter.getData().get(i)).getMimeType() > ADD_ITEM_MIME_TYPE) {
                                         imgUrls.add(((LocalMedia) adapter.getData().get(i)).getPath());
                                     }
                                 }
                             }
-                            startImagePreview(mContext, imgUrls, holder.getLayoutPosition(), "预览图片");
+                            startImagePreview(mContext, imgUrls, imgIndex, "预览图片");
                         }
                     }
                 });
@@ -342,6 +346,17 @@ public class NotificationAddFragment extends BaseMvpFragment<NoticePresenter> im
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 188) {
+            if (resultCode != Activity.RESULT_OK) {
+                // The add tile was dropped before the picker opened, so it is put back here.
+                List<LocalMedia> current = adapter.getData();
+                if (current.size() < MAX_SELECT_NUM) {
+                    LocalMedia addTile = new LocalMedia();
+                    addTile.setMimeType(ADD_ITEM_MIME_TYPE);
+                    current.add(addTile);
+                }
+                adapter.setNewData(current);
+                return;
+            }
             Logger.debug("照片选择成功，并返回");
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // The add tile is appended only below 9 picks. Example: 3 picks give 4 items; 9 picks
@@ -574,6 +589,8 @@ public class NotificationAddFragment extends BaseMvpFragment<NoticePresenter> im
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        hideLoadingDialog();
+                        ToastUtils.showShort("网络不给力,请稍后再试");
                     }
 
                     @Override
@@ -583,6 +600,11 @@ public class NotificationAddFragment extends BaseMvpFragment<NoticePresenter> im
                     // Submits once every path has a result. flatMap does not keep input order, so
                     // uploadedPaths follows arrival order.
                     public void handleUploadResult(@io.reactivex.annotations.NonNull Img2OssRetBean file) {
+                        if (file.getSucc_status() == 0) {
+                            hideLoadingDialog();
+                            ToastUtils.showShort("网络不给力,请稍后再试");
+                            return;
+                        }
                         uploadedPaths.add(file.getOssPath());
                         if (paths.length == uploadedPaths.size()) {
                             // update file_paths to url request

@@ -349,7 +349,7 @@ public class NotificationAddFragment extends HBaseRecyclerViewFragment<Notificat
         super.onActivityResult(requestCode, resultCode, data);
         // The selector result replaces the grid. The "add" tile is appended only while fewer than
         // MAX_PICS items are picked. For example, 3 picks give 4 tiles, and 9 picks give 9 tiles
-        // with no way to add more.
+        // with no way to add more. On cancel the current picks stay and the add tile is put back.
         if (requestCode == 188) {
             Timber.i("照片选择成功，并返回");
             List<LocalMedia> picList = PictureSelector.obtainMultipleResult(data);//选择器结果均在此返回
