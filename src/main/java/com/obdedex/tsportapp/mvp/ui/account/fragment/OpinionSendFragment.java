@@ -325,7 +325,7 @@ public class OpinionSendFragment extends BaseMvpFragment<OpinionPresenter>
                         // the last item leaves just the real selection, which the picker gets as
                         // preselected media.
                         if (item != null && item.getMimeType() <= TRANSPARENT_TYPE) {
-                            List<LocalMedia> medias = mediaAdapter.getData();
+                            List<LocalMedia> medias = new ArrayList<>(mediaAdapter.getData());
                             if (medias.size() > 0) {
                                 medias.remove(medias.size() - 1);
                             }
@@ -337,13 +337,17 @@ public class OpinionSendFragment extends BaseMvpFragment<OpinionPresenter>
                                 // The preview list holds only images, so videos in the grid are
                                 // left out.
                                 ArrayList<String> uris = new ArrayList<>();
+                                int index = 0;
                                 for (int i = 0; i < selectedMedia.size(); i++) {
                                     if (selectedMedia.get(i).getPictureType().startsWith("image")
                                             && selectedMedia.get(i).getMimeType() > TRANSPARENT_TYPE) {
+                                        if (i == holder.getLayoutPosition()) {
+                                            index = uris.size();
+                                        }
                                         uris.add(selectedMedia.get(i).getPath());
                                     }
                                 }
-                                openImagePreview(mContext, uris, holder.getLayoutPosition(), "预览图片");
+                                openImagePreview(mContext, uris, index, "预览图片");
                             }
 
                         }
@@ -476,6 +480,7 @@ public class OpinionSendFragment extends BaseMvpFragment<OpinionPresenter>
             public ObservableSource<Img2OssRetBean> apply(@NonNull String s) throws Exception {
 
                 final Img2OssRetBean retBean = new Img2OssRetBean();
+                final boolean[] failed = {false};
                 // The stored OSS path is the value returned by upload. The callbacks only set the
                 // success status on the same bean.
                 retBean.setOssPath(uploader.upload(s, new OssUploader.UploadCallback() {
@@ -492,6 +497,7 @@ public class OpinionSendFragment extends BaseMvpFragment<OpinionPresenter>
                     @Override
                     public void onFailure(String objectKey) {
                         retBean.setSucc_status(0);
+                        failed[0] = true;
                     }
 
                     @Override
@@ -499,6 +505,9 @@ public class OpinionSendFragment extends BaseMvpFragment<OpinionPresenter>
 
                     }
                 }));
+                if (failed[0]) {
+                    return Observable.<Img2OssRetBean>error(new Exception("upload failed: " + s));
+                }
                 return Observable.just(retBean);
             }
         })
@@ -528,7 +537,8 @@ public class OpinionSendFragment extends BaseMvpFragment<OpinionPresenter>
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        dismissUploadingDialog();
+                        ToastUtils.show("舆情上报失败");
                     }
 
                     @Override
