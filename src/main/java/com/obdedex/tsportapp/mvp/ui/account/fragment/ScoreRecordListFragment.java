@@ -164,8 +164,9 @@ public class ScoreRecordListFragment extends BaseMvpFragment<ScoreRecordListPres
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // Requests the current pageIndex with the same page size as refresh; a result for a
+        // Requests the next pageIndex with the same page size as refresh; a result for a
         // non-zero pageIndex is appended.
+        pageIndex++;
         presenter.getScoreList(context, pageIndex, 10);
     }
 
