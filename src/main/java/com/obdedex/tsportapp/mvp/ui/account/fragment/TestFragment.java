@@ -98,7 +98,7 @@ public class TestFragment extends BaseFragment<TestPresenter> implements TestCon
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        MessageUtils.startActivity(intent);
+        MessageUtils.checkNotNull(intent);
         ActivityLauncher.startActivity(intent);
     }
 
