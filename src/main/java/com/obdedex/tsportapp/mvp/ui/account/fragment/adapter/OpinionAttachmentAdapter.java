@@ -367,6 +367,7 @@ public class OpinionAttachmentAdapter extends BaseQuickAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            deleteFile(file);
             file = null;
         }
         return file;
