@@ -70,6 +70,10 @@ public class OpinionMissionAdapter extends BaseQuickAdapter {
                         }
                     });
                 } else if (missionInfo.get("fileType").equals("2")) {
+                    ImageLoader.with(mContext)
+                            .load(missionInfo.get("filePath"))
+                            .error(R.mipmap.ic_load_failed)
+                            .into(helper.getView(R.id.ivAttachment));
                     helper.getView(R.id.ivVideoTag).setVisibility(View.VISIBLE);
                     helper.getView(R.id.rl_root).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -81,6 +85,7 @@ public class OpinionMissionAdapter extends BaseQuickAdapter {
                     // Types other than image and video only toast, and that listener is set on
                     // rlAttachImg rather than rl_root.
                     helper.getView(R.id.ivVideoTag).setVisibility(View.GONE);
+                    helper.getView(R.id.rl_root).setOnClickListener(null);
                     helper.getView(R.id.rlAttachImg).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
