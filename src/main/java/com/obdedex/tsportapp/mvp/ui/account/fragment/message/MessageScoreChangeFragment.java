@@ -74,7 +74,7 @@ public class MessageScoreChangeFragment extends BaseFragment
             score = messageEntity.getScore();
             if (null != score)
             {
-                Dispatched_tasks task = score.getTask();
+                task = score.getTask();
                 if (null != task)
                 {
                     tvContent.setText(TextUtils.isEmpty(task.getDescription()) ? "" : task.getDescription());
