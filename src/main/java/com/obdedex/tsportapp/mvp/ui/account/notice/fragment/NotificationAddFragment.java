@@ -352,7 +352,7 @@ public class NotificationAddFragment extends HBaseRecyclerViewFragment<Notificat
         // with no way to add more. On cancel the current picks stay and the add tile is put back.
         if (requestCode == 188) {
             Timber.i("照片选择成功，并返回");
-            List<LocalMedia> picList = PictureSelector.obtainMultipleResult(data);//选择器结果均在此返回
+            List<LocalMedia> picList = resultCode == Activity.RESULT_OK ? PictureSelector.obtainMultipleResult(data) : mAdapter.getData();//选择器结果均在此返回
             if (picList != null && picList.size() < MAX_PICS) {
                 LocalMedia attachmentBean = new LocalMedia();
                 attachmentBean.setMimeType(MEMI_TYPE_GO2_PIC);
@@ -431,7 +431,7 @@ public class NotificationAddFragment extends HBaseRecyclerViewFragment<Notificat
     @Override
     public void handleTaskPrepare(BaseResult<PrepareCreateTaskEntity> baseResult) {
         if (baseResult != null){
-            if(baseResult.getError_code()==0||baseResult.getData()!=null){
+            if(baseResult.getError_code()==0&&baseResult.getData()!=null){
                 // Shown later in the channel popup's SMS label.
                 mLeftMsgCount=baseResult.getData().getRemaining_sms_count();
             }
@@ -550,6 +550,7 @@ public class NotificationAddFragment extends HBaseRecyclerViewFragment<Notificat
     private void uploadFile(List<LocalMedia> picList){
         // mOss exists only after a successful handleOssConfig.
         if(mOss==null){
+            closeUploadImgDialog();
             HToast.showShort(R.string.oss_init_error);
             return;
         }
@@ -616,7 +617,8 @@ public class NotificationAddFragment extends HBaseRecyclerViewFragment<Notificat
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                        closeUploadImgDialog();
+                        HToast.showShort("网络不给力,请稍后再试");
                     }
 
                     @Override
