@@ -90,11 +90,16 @@ public class RemoveLinkAdapter extends RecyclerView.Adapter<RemoveLinkAdapter.Vi
                 public void onClick(View view) {
                     // Clearing goes through the watcher first and blanks this item's link before
                     // it is removed.
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    holder.customTextWatcher.updatePosition(currentPosition, holder);
                     holder.etOpinionLink.setText("");
-                    // position was captured at bind time. notifyItemRangeChanged rebinds every
+                    // The current adapter position is read at click time. notifyItemRangeChanged rebinds every
                     // remaining row so listeners and watchers get current positions.
-                    mDataList.remove(position);
-                    notifyItemRemoved(position);
+                    mDataList.remove(currentPosition);
+                    notifyItemRemoved(currentPosition);
                     notifyItemRangeChanged(0, mDataList.size());
                     if (llMoreLinkLayout != null) {
                         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) llMoreLinkLayout.getLayoutParams();
