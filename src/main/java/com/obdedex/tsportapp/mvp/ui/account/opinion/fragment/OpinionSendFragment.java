@@ -360,6 +360,8 @@ public class OpinionSendFragment extends HBaseRecyclerViewFragment<OpinionSendPr
                         @Override
                         public ObservableSource<Img2OssRetBean> apply(@io.reactivex.annotations.NonNull String s) throws Exception {
                             final Img2OssRetBean img2OssRetBean = new Img2OssRetBean();
+                            final String[] uploadErr = {null};
+                            final boolean[] uploadFailed = {false};
                             String retImgPath = mOss.sendImage(s, new OssFileUpload.SendCallback() {
                                 @Override
                                 public void onPre() {
@@ -374,6 +376,8 @@ public class OpinionSendFragment extends HBaseRecyclerViewFragment<OpinionSendPr
                                 @Override
                                 public void onFailure(String err) {
                                     img2OssRetBean.setSucc_status(0);
+                                    uploadErr[0] = err;
+                                    uploadFailed[0] = true;
                                 }
 
                                 @Override
@@ -381,6 +385,9 @@ public class OpinionSendFragment extends HBaseRecyclerViewFragment<OpinionSendPr
 
                                 }
                             });
+                            if (uploadFailed[0]) {
+                                return Observable.error(new Exception(uploadErr[0]));
+                            }
                             img2OssRetBean.setOssPath(retImgPath);
                             return Observable.just(img2OssRetBean);
                         }
@@ -405,7 +412,8 @@ public class OpinionSendFragment extends HBaseRecyclerViewFragment<OpinionSendPr
 
                         @Override
                         public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                            closeUploadImgDialog();
+                            HToast.showShort("图片上传失败");
                         }
 
                         @Override
@@ -598,9 +606,9 @@ public class OpinionSendFragment extends HBaseRecyclerViewFragment<OpinionSendPr
                             }
 
                         } else {/*准备选择文件*/
-                            // The trailing add tile is removed from the adapter's own data so that
-                            // only real media are passed to the picker as the current selection.
-                            List<LocalMedia> datas = baseQuickAdapter.getData();
+                            // The trailing add tile is removed from a copy of the adapter's data so
+                            // that only real media are passed to the picker as the current selection.
+                            List<LocalMedia> datas = new ArrayList<>(baseQuickAdapter.getData());
                             if (datas.size() > 0) {
                                 datas.remove(datas.size() - 1);
                             }
