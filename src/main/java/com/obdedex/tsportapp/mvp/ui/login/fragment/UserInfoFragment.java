@@ -268,7 +268,7 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter>  implemen
                         ARouter.getInstance().build("/user/modify_userinfo")
                                 .withInt("modifyType",2)
                                 .withString("phone",mUser!=null?mUser.getPhone():"")
-                                .withInt("sex",mUser!=null?mUser.getSex():0)
+                                .withInt("sex",(mUser!=null&&mUser.getSex()!=null)?mUser.getSex():0)
                                 .navigation(getActivity(),REQ_CODE_MODIFY_INFO);
                     }
                 break;
@@ -279,7 +279,7 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter>  implemen
                     ARouter.getInstance().build("/user/modify_userinfo")
                             .withInt("modifyType",3)
                             .withString("phone",mUser!=null?mUser.getEmail():"")
-                            .withInt("sex",mUser!=null?mUser.getSex():0)
+                            .withInt("sex",(mUser!=null&&mUser.getSex()!=null)?mUser.getSex():0)
                             .navigation(getActivity(),REQ_CODE_MODIFY_INFO);
                 }
                 break;
@@ -318,7 +318,7 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter>  implemen
                     public void onSuccess(String result, String ossFilePath) {
                         Timber.i("上传成功,文件的相对地址==" + ossFilePath);
                         //这里把更换头像接口信息发送出去
-                        mPresenter.userUpdate(mContext, ossFilePath, null, null, mUser!=null?mUser.getSex():0);
+                        mPresenter.userUpdate(mContext, ossFilePath, null, null, (mUser!=null&&mUser.getSex()!=null)?mUser.getSex():0);
                     }
 
                     @Override
