@@ -49,7 +49,7 @@ public class KnowledgeTest extends MainTabsSupport {
         assertEquals("2024-01-07 09:00:00", text(detail.getWindow().getDecorView(), R.id.tv_news_time));
         assertEquals("来源：总公司", text(detail.getWindow().getDecorView(), R.id.tv_news_src));
         WebView body = detail.findViewById(R.id.webview_news_body);
-        assertEquals("<p>截图需包含完整页面与发布时间。</p>", shadowOf(body).getLastLoadData().data);
+        assertEquals("<p>截图需包含完整页面与发布时间。</p>", shadowOf(body).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -160,11 +160,11 @@ public class KnowledgeDetailActivity extends HBaseActivity<KnowledgeDetailPresen
             // The "来源：" prefix is added only when a source exists; a null source clears the view.
             tv_news_src.setText(bean.getSource() == null ? "" : "来源：" + bean.getSource());
             String body = bean.getContent();
-            // A null body becomes an empty page instead of passing null to loadData.
+            // A null body becomes an empty page instead of passing null to the WebView.
             if (body == null) {
                 body = "";
             }
-            mWebview.loadData(body, "text/html; charset=UTF-8", null);
+            mWebview.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
 
         }
     }
