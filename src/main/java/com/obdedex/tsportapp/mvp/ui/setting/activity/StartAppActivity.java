@@ -44,8 +44,12 @@ public class StartAppActivity extends HBaseActivity implements IBlockGestureChec
         if (uri != null) {
             String query_taskId = uri.getQueryParameter("task_id");
             if(!TextUtils.isEmpty(query_taskId)){
-                // Long.valueOf throws NumberFormatException for a non-numeric task_id.
-                taskId =Long.valueOf(query_taskId);
+                // A non-numeric task_id is ignored: taskId stays 0, so no task is opened.
+                try {
+                    taskId =Long.valueOf(query_taskId);
+                } catch (NumberFormatException e) {
+                    taskId = 0;
+                }
             }
 
         }
