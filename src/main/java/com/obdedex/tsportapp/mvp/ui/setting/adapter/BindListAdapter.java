@@ -31,7 +31,7 @@ public class BindListAdapter extends BaseQuickAdapter<ThridAcountListBean, BaseV
             // of weixin or weibo the row carries.
             helper.setTextColor(R.id.tvStatus, getStatusColor(item.getWeixin(), item.getWeibo()));
             // Types other than these four set no status text.
-            switch (type) {
+            switch (type == null ? "" : type) {
                 case "wx":
                     helper.setText(R.id.tvStatus, item.getWeixin() == null
                             ? mContext.getString(R.string.setting_bind_status_none)
