@@ -77,7 +77,8 @@ public class CreateTaskNeedActivity extends HBaseActivity {
 
     private TaskNeedBean taskNeedBean;
     /**
-     * 0 means no option has been tapped yet, so the first tap on any option always applies it.
+     * Last option tapped, 0 before any tap. Only option 1 reads it; options 2 and 3 compare with
+     * taskObjectType, so tapping the option already restored keeps its texts.
      */
     private int clickViewId = 0;
 
@@ -238,7 +239,7 @@ public class CreateTaskNeedActivity extends HBaseActivity {
                 clickViewId = view.getId();
                 break;
             case R.id.tvNeedTwo:
-                if (clickViewId != R.id.tvNeedTwo) {
+                if (taskObjectType != 2) {
                     setTaskObject(2);
                     etComment.setText("");
                     etReply.setText("");
@@ -246,7 +247,7 @@ public class CreateTaskNeedActivity extends HBaseActivity {
                 clickViewId = view.getId();
                 break;
             case R.id.tvNeedThree:
-                if (clickViewId != R.id.tvNeedThree) {
+                if (taskObjectType != 3) {
                     setTaskObject(3);
                     etComment.setText("");
                     etReply.setText("");
