@@ -27,8 +27,9 @@ import com.zyyoona7.lib.EasyPopup;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.DefaultObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -56,6 +57,7 @@ public class VideoPlayActivity extends HBaseActivity {
     String mVideoUrl = "";
     String picUrl = "";
     boolean mLocalVideo = false;
+    private final CompositeDisposable mDownloadDisposables = new CompositeDisposable();
 
     @Override
     protected int getContentView() {
@@ -205,11 +207,11 @@ public class VideoPlayActivity extends HBaseActivity {
         // With no '/', lastIndexOf is -1 and the whole url becomes the name. savePath must match
         // the name passed to download so that onComplete finds the file.
         final String savePath = fileDir + "/" + url.substring(url.lastIndexOf("/") + 1);
-        RxDownload.getInstance(this).download(url, url.substring(url.lastIndexOf("/") + 1),
+        mDownloadDisposables.add(RxDownload.getInstance(this).download(url, url.substring(url.lastIndexOf("/") + 1),
                 Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES).getAbsolutePath()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<DownloadStatus>() {
+                .subscribeWith(new DisposableObserver<DownloadStatus>() {
                     @Override
                     public void onNext(DownloadStatus downloadStatus) {
 
@@ -237,8 +239,14 @@ public class VideoPlayActivity extends HBaseActivity {
                             VideoFileUtil.insertVideo2Ablumn(VideoPlayActivity.this, new File(savePath));
                         }
                     }
-                });
+                }));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDownloadDisposables.dispose();
+        super.onDestroy();
     }
 
     private void initVideoPercentDig() {
