@@ -387,7 +387,7 @@ public class AppendTaskFragment extends BaseMvpFragment<AppendTaskPresenter> imp
             return validationResult;
         }
 
-        if (WEApplication.instance.getRoleType() == RoleConstants.RoleType.ROLE_HIGH_NOPARENT) {
+        if (WEApplication.instance.getRoleType() == RoleConstants.RoleType.ROLE_HIGH_NOPARENT || WEApplication.instance.getRoleType() == RoleConstants.RoleType.ROLE_HIGH_HASPARENT) {
             // The form counts as unchanged only if all five parts match the original. That means
             // the description, no new users, the amount text, the end time, and no real
             // attachments. A list holding only the placeholder counts as no attachments.
@@ -474,7 +474,8 @@ public class AppendTaskFragment extends BaseMvpFragment<AppendTaskPresenter> imp
 
                 @Override
                 public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                    dismissProgressDialog();
+                    ToastUtils.showToast("追加任务失败");
                 }
 
                 @Override
@@ -483,6 +484,11 @@ public class AppendTaskFragment extends BaseMvpFragment<AppendTaskPresenter> imp
                 }
 
                 public void onImageUploaded(@io.reactivex.annotations.NonNull Img2OssRetBean img2OssRetBean) {
+                    if (!Integer.valueOf(1).equals(img2OssRetBean.getSucc_status()) || TextUtils.isEmpty(img2OssRetBean.getOssPath())) {
+                        dismissProgressDialog();
+                        ToastUtils.showToast("追加任务失败");
+                        return;
+                    }
                     uploadedPaths.add(img2OssRetBean.getOssPath());
 
                     // flatMap emits one result per path, and results are delivered on the main
@@ -591,11 +597,11 @@ public class AppendTaskFragment extends BaseMvpFragment<AppendTaskPresenter> imp
                 holder.getView(R.id.imageView).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The tapped item is the placeholder. The last entry of the adapter's own
-                        // list is removed so that only real media are passed to the selector as
-                        // the current selection.
+                        // The tapped item is the placeholder. The last entry of a copy of the
+                        // adapter's list is removed so that only real media are passed to the
+                        // selector as the current selection.
                         if (media != null && media.getMimeType() <= NO_MIME_TYPE) {
-                            List<LocalMedia> attachments = attachmentAdapter.getData();
+                            List<LocalMedia> attachments = new ArrayList<LocalMedia>(attachmentAdapter.getData());
                             if (attachments.size() > 0) {
                                 attachments.remove(attachments.size() - 1);
                             }
