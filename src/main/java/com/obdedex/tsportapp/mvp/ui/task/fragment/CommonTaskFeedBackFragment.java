@@ -206,8 +206,12 @@ public class CommonTaskFeedBackFragment extends HBaseRecyclerViewFragment<Common
                         // Shows the compressed file when the picker produced one, else the
                         // original.
                         ImageLoader.with(mContext).url(TextUtils.isEmpty(item.getCompressPath()) ? item.getPath() : item.getCompressPath()).rectRoundCorner(4).into(helper.getView(R.id.ivPic));
-                        ((EditText) helper.getView(R.id.etLink)).setText(TextUtils.isEmpty(item.getCutPath()) ? "" : item.getCutPath());
-                        ((EditText) helper.getView(R.id.etLink)).addTextChangedListener(new TextWatcher() {
+                        EditText etLink = (EditText) helper.getView(R.id.etLink);
+                        if (etLink.getTag() instanceof TextWatcher) {
+                            etLink.removeTextChangedListener((TextWatcher) etLink.getTag());
+                        }
+                        etLink.setText(TextUtils.isEmpty(item.getCutPath()) ? "" : item.getCutPath());
+                        TextWatcher linkWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -225,18 +229,21 @@ public class CommonTaskFeedBackFragment extends HBaseRecyclerViewFragment<Common
                                 // or reordering images shifts which url is paired with which path.
                                 tempurls.set(helper.getAdapterPosition(), editable.toString());
                             }
-                        });
+                        };
+                        etLink.addTextChangedListener(linkWatcher);
+                        etLink.setTag(linkWatcher);
+                        tempurls.set(helper.getAdapterPosition(), etLink.getText().toString());
                     }
                 }
                 helper.getView(R.id.ivPic).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (item != null) {
-                            // Drops the last entry, the add tile, from the adapter's own list
+                            // Drops the last entry, the add tile, from a copy of the adapter's list
                             // before opening the picker. The images still shown are passed as the
                             // picker's preselection.
                             if (item.getMimeType() <= MEMI_TYPE_GO2_PIC) {
-                                List<LocalMedia> list = baseQuickAdapter.getData();
+                                List<LocalMedia> list = new ArrayList<>(baseQuickAdapter.getData());
                                 if (list.size() > 0) {
                                     list.remove(list.size() - 1);
                                 }
@@ -314,6 +321,7 @@ public class CommonTaskFeedBackFragment extends HBaseRecyclerViewFragment<Common
             }
         } else if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
             picList = PictureSelector.obtainMultipleResult(data);
+            had_upload_imgs = false;
             // With fewer than MAX_PICS images an add tile is appended; for example, 3 picked gives
             // 4 rows, and 10 picked gives 10 rows and no tile.
             if (picList != null && picList.size() < MAX_PICS) {
@@ -342,8 +350,8 @@ public class CommonTaskFeedBackFragment extends HBaseRecyclerViewFragment<Common
                     realPicList.add(lm);
                 }
             }
-            // Only the count is compared. Changing images while keeping the count reuses the
-            // earlier OSS paths.
+            // Only the count is compared; a new picker result clears the flag, so changed images
+            // are uploaded again.
             if (had_upload_imgs && realPicList.size() == uploadImagePathResult.size()) {
                 sumbitManualMission(uploadImagePathResult);
             } else {
@@ -373,8 +381,9 @@ public class CommonTaskFeedBackFragment extends HBaseRecyclerViewFragment<Common
                         @Override
                         public ObservableSource<Img2OssRetBean> apply(@io.reactivex.annotations.NonNull String s) throws Exception {
                             final Img2OssRetBean img2OssRetBean = new Img2OssRetBean();
-                            // sendImage returns the OSS path directly, and the callbacks only set
-                            // succ_status, which is not read here.
+                            final boolean[] uploadFailed = {false};
+                            // sendImage returns the OSS path directly; a failure reported through
+                            // onFailure ends the stream with an error.
                             String retImgPath = mOss.sendImage(s, new OssFileUpload.SendCallback() {
                                 @Override
                                 public void onPre() {
@@ -389,6 +398,7 @@ public class CommonTaskFeedBackFragment extends HBaseRecyclerViewFragment<Common
                                 @Override
                                 public void onFailure(String err) {
                                     img2OssRetBean.setSucc_status(0);
+                                    uploadFailed[0] = true;
                                 }
 
                                 @Override
@@ -397,6 +407,9 @@ public class CommonTaskFeedBackFragment extends HBaseRecyclerViewFragment<Common
                                 }
                             });
                             img2OssRetBean.setOssPath(retImgPath);
+                            if (uploadFailed[0]) {
+                                throw new Exception("oss upload failed");
+                            }
                             return Observable.just(img2OssRetBean);
                         }
                     })
@@ -421,6 +434,8 @@ public class CommonTaskFeedBackFragment extends HBaseRecyclerViewFragment<Common
 
                         @Override
                         public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                            closeUploadImgDialog();
+                            HToast.showShort("图片上传失败");
                         }
 
                         @Override
