@@ -495,8 +495,8 @@ public class CountyFeedBackFragment extends HBaseRecyclerViewFragment<CountyFeed
 
     //选择提醒方式弹窗
     private void initTaskNotifyWayEasyPopup() {
-        // Runs on every open. It looks the views up again, replaces their listeners and resets
-        // both icons to gray.
+        // Runs on every open. It looks the views up again, replaces their listeners and redraws
+        // both icons from the current flags.
         rlSmsLayout = (RelativeLayout) taskNotifyWayEasyPopup.getView(R.id.rlSmsLayout);
         tvSms = (TextView) taskNotifyWayEasyPopup.getView(R.id.tvSms);
         ivSms = (ImageView) taskNotifyWayEasyPopup.getView(R.id.ivSms);
@@ -511,8 +511,8 @@ public class CountyFeedBackFragment extends HBaseRecyclerViewFragment<CountyFeed
         rlVoiceLayout.setEnabled(false);
         rlVoiceLayout.setClickable(false);
 
-        ivSms.setImageResource(R.mipmap.ic_choice_gray);
-        ivVoice.setImageResource(R.mipmap.ic_choice_gray);
+        ivSms.setImageResource(sms_flag == 1 ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
+        ivVoice.setImageResource(call_flag == 1 ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
 
         rlSmsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
