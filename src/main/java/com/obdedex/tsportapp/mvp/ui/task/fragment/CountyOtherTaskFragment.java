@@ -399,6 +399,7 @@ public class CountyOtherTaskFragment extends BaseMvpFragment<TaskPresenter> impl
         });
 
         taskStateContinuingLayout.setOnClickListener(v -> {
+            pageIndex = 0;
             taskStateValue = 1;
             if (timeStatusList != null) {
                 timeStatusList.clear();
@@ -412,6 +413,7 @@ public class CountyOtherTaskFragment extends BaseMvpFragment<TaskPresenter> impl
         });
 
         taskStateFinishLayout.setOnClickListener(v -> {
+            pageIndex = 0;
             taskStateValue = 2;
             if (timeStatusList != null) {
                 timeStatusList.clear();
@@ -455,6 +457,7 @@ public class CountyOtherTaskFragment extends BaseMvpFragment<TaskPresenter> impl
         taskProgressNotFinishIcon = (ImageView) taskProgressPopup.getView(R.id.ivTaskProgressNotFinish);
 
         taskProgressAllLayout.setOnClickListener(v -> {
+            pageIndex = 0;
             taskProgressValue = -1;
             taskProgressText.setText(taskProgressAllText.getText());
             updateProgressViews(taskProgressValue);
@@ -463,6 +466,7 @@ public class CountyOtherTaskFragment extends BaseMvpFragment<TaskPresenter> impl
         });
 
         taskProgressNotFinishLayout.setOnClickListener(v -> {
+            pageIndex = 0;
             taskProgressValue = 0;
             taskProgressText.setText(taskProgressNotFinishText.getText());
             updateProgressViews(taskProgressValue);
@@ -471,6 +475,7 @@ public class CountyOtherTaskFragment extends BaseMvpFragment<TaskPresenter> impl
         });
 
         taskProgressFinishLayout.setOnClickListener(v -> {
+            pageIndex = 0;
             taskProgressValue = 1;
             taskProgressText.setText(taskProgressFinishText.getText());
             updateProgressViews(taskProgressValue);
@@ -512,6 +517,7 @@ public class CountyOtherTaskFragment extends BaseMvpFragment<TaskPresenter> impl
         taskTypeSendIcon = (ImageView) taskTypePopup.getView(R.id.ivTaskTypeSend);
 
         taskTypeAllLayout.setOnClickListener(v -> {
+            pageIndex = 0;
             taskTypeValue = -1;
             taskTypeText.setText(taskTypeAllText.getText());
             updateTypeViews(taskTypeValue);
@@ -520,6 +526,7 @@ public class CountyOtherTaskFragment extends BaseMvpFragment<TaskPresenter> impl
         });
 
         taskTypeFollowLayout.setOnClickListener(v -> {
+            pageIndex = 0;
             taskTypeValue = 0;
             taskTypeText.setText(taskTypeFollowText.getText());
             updateTypeViews(taskTypeValue);
@@ -528,6 +535,7 @@ public class CountyOtherTaskFragment extends BaseMvpFragment<TaskPresenter> impl
         });
 
         taskTypeTransmitLayout.setOnClickListener(v -> {
+            pageIndex = 0;
             taskTypeValue = 1;
             taskTypeText.setText(taskTypeTransmitText.getText());
             updateTypeViews(taskTypeValue);
@@ -536,6 +544,7 @@ public class CountyOtherTaskFragment extends BaseMvpFragment<TaskPresenter> impl
         });
 
         taskTypeSendLayout.setOnClickListener(v -> {
+            pageIndex = 0;
             taskTypeValue = 2;
             taskTypeText.setText(taskTypeSendText.getText());
             updateTypeViews(taskTypeValue);
