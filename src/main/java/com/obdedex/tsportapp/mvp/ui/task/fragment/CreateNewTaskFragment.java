@@ -741,8 +741,8 @@ public class CreateNewTaskFragment extends HBaseRecyclerViewFragment<CreateNewTa
                     return checkStatus;
                 }
             }
-            // Start and end times are validated only while the custom time panel is showing.
-            if (llTimeLayout.getVisibility() == View.VISIBLE) {
+            // Start and end times are validated whenever custom timing is selected.
+            if (timeValue == -1) {
                 if (TextUtils.isEmpty(tvTaskStartTime.getText().toString())) {
                     HToast.showShort("任务开始时间不能为空");
                     return checkStatus;
@@ -879,7 +879,7 @@ public class CreateNewTaskFragment extends HBaseRecyclerViewFragment<CreateNewTa
                     @Override
                     public void onClick(View view) {
                         if (item != null && item.getMimeType() <= MEMI_TYPE_GO2_PIC) {// 直接打开相册
-                            List<LocalMedia> list = baseQuickAdapter.getData();
+                            List<LocalMedia> list = new ArrayList<>(baseQuickAdapter.getData());
                             if (list.size() > 0) {
                                 // The trailing placeholder is removed so that only real picks are
                                 // handed to the picker as the preselection.
@@ -1318,9 +1318,9 @@ public class CreateNewTaskFragment extends HBaseRecyclerViewFragment<CreateNewTa
                         @Override
                         public ObservableSource<Img2OssRetBean> apply(@io.reactivex.annotations.NonNull String s) throws Exception {
                             final Img2OssRetBean img2OssRetBean = new Img2OssRetBean();
+                            final boolean[] failed = {false};
                             // The path returned by sendImage is what becomes the task's file path.
-                            // The callback only records succ_status, and addTask never reads that
-                            // status.
+                            // A failure reported by the callback ends the upload with an error.
                             String retImgPath = oss.sendImage(s, new OssFileUpload.SendCallback() {
                                 @Override
                                 public void onPre() {
@@ -1334,12 +1334,16 @@ public class CreateNewTaskFragment extends HBaseRecyclerViewFragment<CreateNewTa
                                 @Override
                                 public void onFailure(String err) {
                                     img2OssRetBean.setSucc_status(0);
+                                    failed[0] = true;
                                 }
 
                                 @Override
                                 public void onProgress(long currentSize, long totalSize) {
                                 }
                             });
+                            if (failed[0]) {
+                                throw new Exception("upload failed: " + s);
+                            }
                             img2OssRetBean.setOssPath(retImgPath);
                             return Observable.just(img2OssRetBean);
                         }
@@ -1365,6 +1369,8 @@ public class CreateNewTaskFragment extends HBaseRecyclerViewFragment<CreateNewTa
 
                         @Override
                         public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                            closeUploadImgDialog();
+                            HToast.showShort("发布任务失败");
                         }
 
                         @Override
