@@ -459,9 +459,9 @@ public class DispatchTaskFragment extends HBaseFragment<DispatchTaskPresenter> i
                 HToast.showShort("任务对象不能为空");
                 return false;
             }
-            // Only ROLE_HIGH_HASPARENT must fill the per-level count. Other roles skip this field
-            // here.
-            if (WEApplication.instance.getRoleType() == UserRoleEnum.RoleTypeNew.ROLE_HIGH_HASPARENT) {
+            // Every role except area managers must fill the per-level count, because taskDisPatch
+            // sends it for them.
+            if (WEApplication.instance.getRoleType() != UserRoleEnum.RoleTypeNew.ROLE_AREA_MGR) {
                 if (TextUtils.isEmpty(etTaskCount.getText().toString().trim()) || Integer.parseInt(etTaskCount.getText().toString().trim()) == 0) {
                     HToast.showShort("各级任务量必须大于0");
                     return false;
@@ -480,6 +480,10 @@ public class DispatchTaskFragment extends HBaseFragment<DispatchTaskPresenter> i
             } else if (currentSendScore == PIC_SCORE) {
                 if (TextUtils.isEmpty(etBiggestScore.getText().toString().trim())) {
                     HToast.showShort("每人可获取积分上限不能为空");
+                    return false;
+                }
+                if (per_mission_score <= 0) {
+                    HToast.showShort("每张截图奖励积分必须大于0");
                     return false;
                 }
 
