@@ -36,6 +36,7 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class SelectGroupsFragment extends HBaseFragment<SelectGroupsPresenter> i
     private SpinKitView spinKitView;
     private EmptyLayout emptyLayout;
     private AndroidTreeView androidTreeView;
+    private Disposable treeDisposable;
     /**
      * Invisible root of the group tree. It stays null until a non-empty group list arrives, and
      * get_selected_users reads from it.
@@ -153,6 +155,14 @@ public class SelectGroupsFragment extends HBaseFragment<SelectGroupsPresenter> i
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (treeDisposable != null) {
+            treeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     // 获取数据成功的回调方法
     @SuppressLint("CheckResult")
     @Override
@@ -173,7 +183,7 @@ public class SelectGroupsFragment extends HBaseFragment<SelectGroupsPresenter> i
                 groupEntityList = baseResult.getData();
                 root = TreeNode.root();
                 // start to create node
-                Flowable.create(new FlowableOnSubscribe<Object>() {
+                treeDisposable = Flowable.create(new FlowableOnSubscribe<Object>() {
                     @Override
                     public void subscribe(FlowableEmitter<Object> e) throws Exception {
                         // Runs on an io thread. The tree must be built first because it fills
@@ -195,6 +205,11 @@ public class SelectGroupsFragment extends HBaseFragment<SelectGroupsPresenter> i
                                 androidTreeView.setSelectionModeEnabled(true);
                                 rlContainerLayout.addView(androidTreeView.getView());
                                 androidTreeView.collapseAll();
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                throwable.printStackTrace();
                             }
                         });
             } else {
