@@ -181,11 +181,19 @@ public class SelectTaskObjFragment extends HBaseFragment<SelectTaskObjPresenter>
                         .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 androidTreeView = new AndroidTreeView(getActivity(), root);
                                 androidTreeView.setSelectionModeEnabled(true);
                                 rlContainerLayout.addView(androidTreeView.getView());
                                 // Every node starts collapsed once the view is attached.
                                 androidTreeView.collapseAll();
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                HToast.showShort("部门信息获取失败");
                             }
                         });
             }
