@@ -395,6 +395,7 @@ public class TaskFeedBackFragment extends BaseMvpFragment<TaskPresenter2>
                     //任务在 maxNotifyTimeStatus 前才可以提醒
                     if (unfinishedTasks != null && unfinishedTasks.size() > 0) {
                         llTaskNotifyLayout.setVisibility(View.VISIBLE);
+                        tvTaskNotify.setVisibility(View.VISIBLE);
                     } else {
                         llTaskNotifyLayout.setVisibility(View.GONE);
                     }
@@ -450,8 +451,8 @@ public class TaskFeedBackFragment extends BaseMvpFragment<TaskPresenter2>
         voiceLayout.setClickable(false);
         //蓝色 mipmap.ic_choice_blue
         //灰色 mipmap.ic_choice_gray
-        smsIcon.setImageResource(R.mipmap.ic_choice_gray);
-        voiceIcon.setImageResource(R.mipmap.ic_choice_gray);
+        smsIcon.setImageResource(smsFlag == 1 ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
+        voiceIcon.setImageResource(voiceFlag == 1 ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
 
         smsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
