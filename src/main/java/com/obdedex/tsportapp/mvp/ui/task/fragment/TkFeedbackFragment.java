@@ -381,9 +381,9 @@ public class TkFeedbackFragment extends HBaseRecyclerViewFragment<TaskFeedBackPr
         rlVoiceLayout.setEnabled(false);
         rlVoiceLayout.setClickable(false);
 
-        // Both ticks are drawn gray on each open, whatever the current flags hold.
-        ivSms.setImageResource(R.mipmap.ic_choice_gray);
-        ivVoice.setImageResource(R.mipmap.ic_choice_gray);
+        // Both ticks are drawn from the current flags on each open.
+        ivSms.setImageResource(sms_flag == 1 ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
+        ivVoice.setImageResource(call_flag == 1 ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
 
         rlSmsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
