@@ -566,7 +566,8 @@ public class AppendTaskFragment extends HBaseRecyclerViewFragment<AppendTaskPres
 
                         @Override
                         public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                            closeUploadImgDialog();
+                            HToast.showShort(R.string.msg_net_error);
                         }
 
                         @Override
@@ -730,11 +731,11 @@ public class AppendTaskFragment extends HBaseRecyclerViewFragment<AppendTaskPres
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // If the picker is cancelled while the list is empty, the placeholder is restored so the
+        // If the picker is cancelled while the placeholder is missing, it is restored so the
         // add tile reappears.
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_CANCELED) {
-            if (picList == null || picList.size() == 0) {
-                picList = new ArrayList<>();
+            if (picList == null || picList.size() == 0 || picList.get(picList.size() - 1).getMimeType() != MEMI_TYPE_GO2_PIC) {
+                picList = picList == null ? new ArrayList<LocalMedia>() : picList;
                 LocalMedia attachmentBean = new LocalMedia();
                 attachmentBean.setMimeType(MEMI_TYPE_GO2_PIC);
                 picList.add(attachmentBean);
