@@ -832,7 +832,7 @@ public class CreateTransmitNewTaskFragment extends HBaseRecyclerViewFragment<Cre
                         // The add tile is the last entry, so removing the last entry leaves only
                         // real media, which is passed to the picker as the preselection.
                         if (item != null && item.getMimeType() <= MEMI_TYPE_GO2_PIC) {
-                            List<LocalMedia> list = baseQuickAdapter.getData();
+                            List<LocalMedia> list = new ArrayList<>(baseQuickAdapter.getData());
                             if (list.size() > 0) {
                                 list.remove(list.size() - 1);
                             }
@@ -963,7 +963,8 @@ public class CreateTransmitNewTaskFragment extends HBaseRecyclerViewFragment<Cre
 
                         @Override
                         public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                            closeUploadImgDialog();
+                            HToast.showShort("发布任务失败");
                         }
 
                         @Override
