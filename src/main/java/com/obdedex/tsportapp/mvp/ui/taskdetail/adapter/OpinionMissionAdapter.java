@@ -40,6 +40,7 @@ public class OpinionMissionAdapter extends BaseQuickAdapter<MissionEntity, BaseV
         }else {
             helper.getView(R.id.vTopEmpty).setVisibility(View.GONE);
         }
+        helper.getView(R.id.rl_root).setOnClickListener(null);
         // A null path is the pending state. It shows the in-progress text in gray with the
         // placeholder image, and hides the info, video tag and arrow.
         if (item.getImage_path() == null){
