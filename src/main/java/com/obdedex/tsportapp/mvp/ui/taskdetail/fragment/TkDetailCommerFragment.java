@@ -632,6 +632,8 @@ public class TkDetailCommerFragment extends HBaseRecyclerViewFragment<CommonTask
                     handler.sendEmptyMessageDelayed(MSG_SCROLL_TO_TOP, 100);
                 }
                 mIsDetailBinded = true;
+            } else if (mTask != null) {
+                showBottomBtns(mTask);
             }
         }
     }
@@ -950,7 +952,7 @@ public class TkDetailCommerFragment extends HBaseRecyclerViewFragment<CommonTask
         if (mAutoDealAdapter.getData() != null) {
             spanCount = mAutoDealAdapter.getData().size();
         }
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, spanCount));
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, spanCount)));
     }
 
     /**
