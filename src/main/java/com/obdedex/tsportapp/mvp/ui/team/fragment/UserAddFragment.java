@@ -404,9 +404,11 @@ public class UserAddFragment extends HBaseTitleFragment<UserAddPresenter> implem
         mParam.setRole(0);
         mParam.setPhone(tvPhoneValue.getText().toString().trim());
         mParam.setEmail(tvEmailValue.getText().toString().trim());
-        // An empty account field leaves login_name untouched on mParam.
+        // An empty account field clears login_name on mParam.
         if (tvAccountValue.getText().toString().trim().length() > 0) {
             mParam.setLogin_name(tvAccountValue.getText().toString().trim());
+        } else {
+            mParam.setLogin_name(null);
         }
         mPresenter.addUser(mContext, mParam);
     }
