@@ -421,17 +421,19 @@ public class UserInfoFragment extends HBaseTitleFragment<TmUserInfoPresenter> im
                 // The index letter is the first pinyin character, upper-cased. For example,
                 // "zhang" gives "Z", and null or empty pinyin gives "".
                 TmUserDelEvent event =
-                        new TmUserDelEvent(mUser.getId(),
-                                mUser.getReal_name_pinyin() != null && mUser.getReal_name_pinyin().length() > 0 ?
+                        new TmUserDelEvent(mUserId,
+                                mUser != null && mUser.getReal_name_pinyin() != null && mUser.getReal_name_pinyin().length() > 0 ?
                                         mUser.getReal_name_pinyin().substring(0, 1).toUpperCase() : "");
                 EventBus.getDefault().post(event);
                 // The count is reduced by 1 on the division when its id is positive, otherwise on
                 // the department. For example, a division id of 0 falls back to the department id.
-                TmUserCountAddEvent delEvent = new TmUserCountAddEvent(0, -1,
-                        mUser.getDivision_id() != null && mUser.getDivision_id() > 0 ?
-                                mUser.getDivision_id() : mUser.getDepartment_id());
-                delEvent.setUserId(mUserId);
-                EventBus.getDefault().post(delEvent);
+                if (mUser != null) {
+                    TmUserCountAddEvent delEvent = new TmUserCountAddEvent(0, -1,
+                            mUser.getDivision_id() != null && mUser.getDivision_id() > 0 ?
+                                    mUser.getDivision_id() : mUser.getDepartment_id());
+                    delEvent.setUserId(mUserId);
+                    EventBus.getDefault().post(delEvent);
+                }
             } else {
                 TmUserUpdateEvent event = new TmUserUpdateEvent((IndexTeamMembereEntity) mUser);
                 EventBus.getDefault().post(event);
