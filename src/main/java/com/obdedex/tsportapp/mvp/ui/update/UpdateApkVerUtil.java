@@ -153,10 +153,15 @@ public class UpdateApkVerUtil
             String currentVername= DeviceUtils.getVersionName(context);
 
             try {
-                int currentVerInt=Integer.valueOf(currentVername.replaceAll("\\.", ""));
-                int serverVerInt=Integer.valueOf(serverVersionName.replaceAll("\\.", ""));
-                if (serverVerInt> currentVerInt) {
-                    hasNew= true;
+                String[] currentParts=currentVername.split("\\.");
+                String[] serverParts=serverVersionName.split("\\.");
+                for (int i = 0; i < Math.max(currentParts.length, serverParts.length); i++) {
+                    int currentVerInt=i < currentParts.length ? Integer.valueOf(currentParts[i]) : 0;
+                    int serverVerInt=i < serverParts.length ? Integer.valueOf(serverParts[i]) : 0;
+                    if (serverVerInt != currentVerInt) {
+                        hasNew= serverVerInt > currentVerInt;
+                        break;
+                    }
                 }
             } catch (NumberFormatException ne) {
                 ne.printStackTrace();
