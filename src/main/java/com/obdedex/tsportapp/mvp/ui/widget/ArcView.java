@@ -84,6 +84,7 @@ public class ArcView extends View {
 
     public ArcView(Context context) {
         super(context);
+        init();
     }
 
     public ArcView(Context context, AttributeSet attrs) {
