@@ -54,13 +54,14 @@ public class IndexTopBannerView extends RelativeLayout {
     }
 
     public void setConvenientBanner(List<BannerTestBean> datas) {
-        // Null or empty data hides the view and its background. Nothing here sets this view back
+        // Null or empty data hides the view and its background. Non-empty data sets this view back
         // to VISIBLE.
         if (datas == null || datas.size() <= 0) {
             setVisibility(GONE);
             bg_banner.setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         // One page hides the indicator and bottom spacer, several pages show them. Looping stays
         // off either way.
         if (datas.size() == 1) {
