@@ -160,9 +160,11 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     private class BannerPagerAdapter extends PagerAdapter {
 
+        private final boolean mLoop = mCanLoop;
+
         @Override
         public int getCount() {
-            if (mCanLoop && mDatas.size() > 1) {
+            if (mLoop && mDatas.size() > 1) {
                 return mDatas.size() * LOOP_FACTOR;
             }
             return mDatas.size();
