@@ -279,9 +279,13 @@ public class AttachmentLookActivity extends HBaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (dstFile != null) {
+                        dstFile.delete();
+                        dstFile = null;
+                    }
                 } finally {
-                    // Success is judged only by whether dstFile exists. Once the output file has
-                    // been created, an exception later in the copy still reaches the success
+                    // Success is judged by whether dstFile exists; a copy interrupted after the
+                    // output file was created has cleared dstFile, so it reaches the failure
                     // branch. Both callbacks run before the streams below are closed.
                     if (dstFile != null && dstFile.exists()) {
                         saveImageToGallery(mThreadActivityRef.get(), dstFile);
