@@ -199,7 +199,7 @@ public class UserInfoFragment extends HBaseTitleFragment<TmUserInfoPresenter> im
             tvDepartmentValue.setText(dpName);
             tvNameValue.setText(user.getReal_name());
             // Sex codes are 0 for unknown, 1 for male, and any other value for female.
-            tvSexValue.setText(user.getSex() == 0 ?
+            tvSexValue.setText((user.getSex() == null || user.getSex() == 0) ?
                     getResources().getString(R.string.teamUserSex_Unknow) :
                     user.getSex() == 1 ? getResources().getString(R.string.teamUserSex_M) :
                             getResources().getString(R.string.teamUserSex_FM));

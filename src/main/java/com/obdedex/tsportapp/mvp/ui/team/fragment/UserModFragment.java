@@ -155,7 +155,7 @@ public class UserModFragment extends HBaseTitleFragment<UserModPresenter> implem
             mParam.setReal_name(mUser.getReal_name());
             // A missing email is sent as an empty string.
             mParam.setEmail(null == mUser.getEmail() ? "" : mUser.getEmail());
-            mParam.setSex(mUser.getSex());
+            mParam.setSex(mUser.getSex() == null ? 0 : mUser.getSex());
             mParam.setPhone(mUser.getPhone());
             mParam.setLogin_name(mUser.getLogin_name());
         }
