@@ -260,12 +260,11 @@ public class BindListRecyclerFragment extends HBaseRecyclerViewFragment<BindList
 
     /**
      * Puts the cached profile, not the argument, on every "wx" row and redraws the whole list.
-     * Every row's type must be non-null here.
      */
     private void notifyWeixinItem(WeixinInfoBean weixinInfoBean) {
         List<ThridAcountListBean> datas = mAdapter.getData();
         for (ThridAcountListBean item : datas) {
-            if (item.getType().equals("wx")) {
+            if ("wx".equals(item.getType())) {
                 item.setWeixin(mCacheWeixinAuthBean);
             }
         }
