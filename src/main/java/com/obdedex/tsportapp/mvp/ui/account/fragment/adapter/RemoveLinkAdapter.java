@@ -147,11 +147,16 @@ public class RemoveLinkAdapter extends RecyclerView.Adapter<RemoveLinkAdapter.Vi
                 @Override
                 public void onClick(View v) {
                     // This fires the watcher, which blanks the entry before it is removed.
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    holder.textWatcher.bindPosition(currentPosition, holder);
                     holder.etOpinionLink.setText("");
-                    links.remove(pos);
-                    notifyItemRemoved(pos);
-                    // pos was captured at bind time. Rebinding every row lets the remaining rows
-                    // pick up their new positions.
+                    links.remove(currentPosition);
+                    notifyItemRemoved(currentPosition);
+                    // The current adapter position is read at click time. Rebinding every row lets
+                    // the remaining rows pick up their new positions.
                     notifyItemRangeChanged(0,links.size());
                     // Shrink the container to the height of the remaining rows
                     if(null != listContainer){
