@@ -155,6 +155,11 @@ public class OpinionAttachmentAdapter extends BaseQuickAdapter<String, BaseViewH
                         }
                     });
                 } else if (attachment.get("fileType").equals("2")) {
+                    ImageLoader.with(mContext)
+                            .url(attachment.get("filePath"))
+                            .rectRoundCorner(4)
+                            .error(R.mipmap.iv_pic)
+                            .into(helper.getView(R.id.ivAttachment));
                     helper.getView(R.id.ivVideoTag).setVisibility(View.VISIBLE);
                     helper.getView(R.id.rl_root).setOnClickListener(new View.OnClickListener() {
                         @Override

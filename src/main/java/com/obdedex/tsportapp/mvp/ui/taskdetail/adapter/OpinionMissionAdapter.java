@@ -100,6 +100,7 @@ public class OpinionMissionAdapter extends BaseQuickAdapter<MissionEntity, BaseV
                     });
                 } else if (attachment.get("fileType").equals("2")) {
                     /*是视频*/
+                    ImageLoader.with(mContext).url(attachment.get("filePath")).error(R.mipmap.ic_auto_load_failed).rectRoundCorner(4).into(helper.getView(R.id.ivAttachment));
                     helper.getView(R.id.ivVideoTag).setVisibility(View.VISIBLE);
                     helper.getView(R.id.rl_root).setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -113,6 +113,7 @@ public class OpinionAttachmentAdapter extends BaseQuickAdapter {
                         }
                     });
                 } else if (attachmentInfo.get("fileType").equals("2")) {
+                    ImageLoader.with(mContext).load(attachmentInfo.get("filePath")).error(R.mipmap.ic_load_failed).into(helper.getView(R.id.ivAttachment));
                     helper.getView(R.id.ivVideoTag).setVisibility(View.VISIBLE);
                     helper.getView(R.id.rl_root).setOnClickListener(new View.OnClickListener() {
                         @Override
