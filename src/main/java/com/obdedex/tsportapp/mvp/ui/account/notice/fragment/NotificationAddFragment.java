@@ -571,7 +571,7 @@ public class NotificationAddFragment extends HBaseRecyclerViewFragment<Notificat
                     public ObservableSource<Img2OssRetBean> apply(@io.reactivex.annotations.NonNull String s) throws Exception {
                         final Img2OssRetBean img2OssRetBean = new Img2OssRetBean();
                         // sendImage returns the remote path directly. That returned path is what
-                        // gets recorded, whatever the callback sets in the status flag.
+                        // gets recorded; a failed upload ends the stream with an error.
                         String retImgPath = mOss.sendImage(s, new OssFileUpload.SendCallback() {
                             @Override
                             public void onPre() {
@@ -593,6 +593,9 @@ public class NotificationAddFragment extends HBaseRecyclerViewFragment<Notificat
 
                             }
                         });
+                        if (img2OssRetBean.getSucc_status() != 1) {
+                            throw new Exception("upload failed: " + s);
+                        }
                         img2OssRetBean.setOssPath(retImgPath);
                         return Observable.just(img2OssRetBean);
                     }

@@ -540,8 +540,11 @@ public class AppendTaskFragment extends HBaseRecyclerViewFragment<AppendTaskPres
 
                                 }
                             });
-                            // The stored path is the value returned by sendImage. The success
-                            // status set in the callbacks is not read here.
+                            // The stored path is the value returned by sendImage. A failed upload
+                            // ends the stream with an error.
+                            if (img2OssRetBean.getSucc_status() != 1) {
+                                throw new Exception("upload failed: " + imagePath);
+                            }
                             img2OssRetBean.setOssPath(retImgPath);
                             return Observable.just(img2OssRetBean);
                         }

@@ -916,8 +916,8 @@ public class CreateTransmitNewTaskFragment extends HBaseRecyclerViewFragment<Cre
                         @Override
                         public ObservableSource<Img2OssRetBean> apply(@io.reactivex.annotations.NonNull String path) throws Exception {
                             final Img2OssRetBean img2OssRetBean = new Img2OssRetBean();
-                            // The OSS path is taken from the return value of sendImage. The
-                            // callbacks only set succ_status on the same bean.
+                            // The OSS path is taken from the return value of sendImage. A failed
+                            // upload ends the stream with an error.
                             String retImgPath = mOss.sendImage(path, new OssFileUpload.SendCallback() {
                                 @Override
                                 public void onPre() {
@@ -938,6 +938,9 @@ public class CreateTransmitNewTaskFragment extends HBaseRecyclerViewFragment<Cre
 
                                 }
                             });
+                            if (img2OssRetBean.getSucc_status() != 1) {
+                                throw new Exception("upload failed: " + path);
+                            }
                             img2OssRetBean.setOssPath(retImgPath);
                             return Observable.just(img2OssRetBean);
                         }
