@@ -459,6 +459,10 @@ public class AppendTaskFragment extends HBaseRecyclerViewFragment<AppendTaskPres
                     HToast.showShort("每人可获取积分上限不能为空");
                     return false;
                 }
+                if(mSelectScore<=0){
+                    HToast.showShort("每张截图奖励积分必须大于0");
+                    return false;
+                }
                 maxMemberScore=Integer.parseInt(etUserMaxScore.getText().toString().trim());
                 if(maxMemberScore>mSelectScore*totalTaskCount) {
                     HToast.showShort("每人可获取积分上限不能超过任务总量与每张截图奖励积分的乘积");

@@ -1134,6 +1134,10 @@ public class CreateTransmitNewTaskFragment extends HBaseRecyclerViewFragment<Cre
                             HToast.showShort("每人可获取积分上限不能为空");
                             return result;
                         }
+                        if (mSelectScore <= 0) {
+                            HToast.showShort("每张截图奖励积分必须大于0");
+                            return result;
+                        }
                         // Storing the parsed cap here is what addTask later sends as
                         // max_member_score, so addTask must only run after this method returned
                         // true.
