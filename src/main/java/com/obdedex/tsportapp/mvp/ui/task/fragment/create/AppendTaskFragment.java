@@ -475,9 +475,10 @@ public class AppendTaskFragment extends HBaseRecyclerViewFragment<AppendTaskPres
             }
 
             // Counts as "nothing changed" only when every field is unchanged and the grid holds
-            // just the placeholder tile. The no-parent high role compares the department amount;
-            // every other role compares the total member amount.
-            if(WEApplication.instance.getRoleType()==UserRoleEnum.RoleTypeNew.ROLE_HIGH_NOPARENT){
+            // just the placeholder tile. Both high roles compare the department amount; every
+            // other role compares the total member amount.
+            if(WEApplication.instance.getRoleType()==UserRoleEnum.RoleTypeNew.ROLE_HIGH_NOPARENT
+                    ||WEApplication.instance.getRoleType()==UserRoleEnum.RoleTypeNew.ROLE_HIGH_HASPARENT){
                 if (etTaskInfo.getText().toString().trim().equals(mTask.getDescription())
                         &&childUserids.size()==0&&etTaskTotal.getText().toString().trim().equals(""+mTask.getDepartment_amount())&&endTime.equals(prepareTime)&&picList.size()==1&&picList.get(0).getMimeType()==MEMI_TYPE_GO2_PIC){
                     HToast.showShort("信息内容未发生改变");
