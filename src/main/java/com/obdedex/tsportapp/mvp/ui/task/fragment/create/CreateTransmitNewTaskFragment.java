@@ -1094,8 +1094,8 @@ public class CreateTransmitNewTaskFragment extends HBaseRecyclerViewFragment<Cre
                 HToast.showShort("各级任务量必须大于0");
                 return result;
             }
-            // The custom time checks are keyed to whether the custom time area is visible.
-            if (llTimeLayout.getVisibility() == View.VISIBLE) {
+            // The custom time checks run whenever custom timing is selected.
+            if (timeValue == -1) {
                 if (TextUtils.isEmpty(tvTaskStartTime.getText().toString())) {
                     HToast.showShort("任务开始时间不能为空");
                     return result;
