@@ -324,7 +324,8 @@ public class NotificationAddFragment extends HBaseRecyclerViewFragment<Notificat
 
     @Override
     public void hideLoading() {
-
+        // The presenter hides loading once the submission ends, which closes the upload dialog.
+        closeUploadImgDialog();
     }
 
     @Override

@@ -196,7 +196,8 @@ public class OpinionSendFragment extends HBaseRecyclerViewFragment<OpinionSendPr
 
     @Override
     public void hideLoading() {
-
+        // The presenter hides loading once the submission ends, which closes the upload dialog.
+        closeUploadImgDialog();
     }
 
     @Override

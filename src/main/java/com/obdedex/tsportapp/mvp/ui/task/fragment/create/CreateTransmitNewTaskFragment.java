@@ -465,7 +465,8 @@ public class CreateTransmitNewTaskFragment extends HBaseRecyclerViewFragment<Cre
 
     @Override
     public void hideLoading() {
-
+        // The presenter hides loading once the submission ends, which closes the upload dialog.
+        closeUploadImgDialog();
     }
 
     @Override
