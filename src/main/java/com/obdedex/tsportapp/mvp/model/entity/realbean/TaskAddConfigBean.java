@@ -45,7 +45,7 @@ public class TaskAddConfigBean implements Serializable {
      * Non-static inner class, so each instance holds a reference to its enclosing
      * TaskAddConfigBean. Package-private access limits it to this package.
      */
-    class Time_options {
+    class Time_options implements Serializable {
         public int value;
         public String key;
         public void setValue(int value) {
