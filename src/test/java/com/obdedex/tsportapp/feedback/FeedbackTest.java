@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -102,6 +103,10 @@ public class FeedbackTest extends AppTestSupport {
         waitFor("reminded", () -> "提醒成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList(106L), remindedUsers("分部门反馈")); // 104's department is done
         assertEquals(sms - 1, sms());
+        click(fb.findViewById(R.id.tvTaskNotify));
+        ImageView tick = latestPopup().findViewById(R.id.ivSms);
+        assertEquals(R.mipmap.ic_choice_blue, shadowOf(tick.getDrawable()).getCreatedFromResId());
+        click(latestPopup().findViewById(R.id.tvCancel));
 
         click(fb.findViewById(R.id.llFinishLayout));
         click(row(list, 0));

@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.R;
+import com.obdedex.tsportapp.app.WEApplication;
 import com.obdedex.tsportapp.mvp.model.entity.real.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.ui.main.fragment.HomeNewFragment;
 import com.obdedex.tsportapp.mvp.ui.taskdetail.activity.CommerDetailActivity;
@@ -27,8 +28,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +99,27 @@ public class HomeTest extends MainTabsSupport {
         refresh.autoRefresh();
         waitWithClock("the first page again", () -> titles(list).contains("刚发布的任务"));
         assertEquals(1 + 10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedRefreshStopsTheIndicator() throws Exception {
+        MainActivity main = logIn("admin_sub", "sub123456");
+        HomeNewFragment home = openedHome(main);
+        SmartRefreshLayout refresh = home.getView().findViewById(R.id.refreshLayout);
+        StubServer fresh = StubServer.start(0);
+        try {
+            server.stop();
+            int toasts = ShadowToast.shownToastCount();
+            refresh.autoRefresh();
+            // The header and the task list each fail after their retry.
+            waitWithClock("both failures", () -> ShadowToast.shownToastCount() == toasts + 2);
+            assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(refresh.isRefreshing());
+        } finally {
+            server.stop();
+            server = fresh;
+            System.setProperty(WEApplication.SERVER_PROPERTY, server.baseUrl());
+        }
     }
 
     @Test

@@ -60,6 +60,11 @@ public class NotificationTest extends MyTabSupport {
         row(grid, 0).findViewById(R.id.imageView).performClick();
         pickPicture(add);
         assertEquals(2, grid.getAdapter().getItemCount());
+        row(grid, 1).findViewById(R.id.imageView).performClick();
+        shadowOf(add).receiveResult(startedWithAction(add, Intent.ACTION_GET_CONTENT), Activity.RESULT_CANCELED, null);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(grid, 0).findViewById(R.id.ivClearPic).getVisibility());
+        assertEquals(View.GONE, row(grid, 1).findViewById(R.id.ivClearPic).getVisibility());
 
         int smsBefore = server.store().config.remaining_sms_count;
         waitFor("upload set-up and SMS count", () -> fragmentState(add, "mOss") != null

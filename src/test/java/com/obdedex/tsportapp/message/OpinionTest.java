@@ -2,6 +2,7 @@ package com.obdedex.tsportapp.message;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obdedex.tsportapp.MainActivity;
@@ -37,6 +38,15 @@ public class OpinionTest extends MyTabSupport {
         type(send, R.id.etOpinionTitle, "网传停水消息不实");
         type(send, R.id.etOpinionDes, "有帖子称全区停水三天，经核实不实。");
         type(send, R.id.etOpinionLink, "https://forum.example.net/post/9");
+        RecyclerView links = send.findViewById(R.id.linkRecyclerView);
+        View[] remove = new View[3];
+        for (int i = 0; i < 3; i++) tap(send.findViewById(R.id.ivAddOpinionLink));
+        for (int i = 0; i < 3; i++) {
+            ((EditText) row(links, i).findViewById(R.id.etOpinionLink)).setText("https://forum.example.net/post/" + (10 + i));
+            remove[i] = row(links, i).findViewById(R.id.ivRemoveOpinionLink);
+        }
+        remove[0].performClick();
+        remove[2].performClick();
         RecyclerView grid = send.findViewById(R.id.recyclerView);
         row(grid, 0).findViewById(R.id.imageView).performClick();
         pickPicture(send);
@@ -50,7 +60,7 @@ public class OpinionTest extends MyTabSupport {
             sent = server.store().opinions.get(server.store().opinions.size() - 1);
             assertEquals("网传停水消息不实", sent.title);
             assertEquals(106, sent.create_user_id);
-            assertEquals(Arrays.asList("https://forum.example.net/post/9"), sent.urls);
+            assertEquals(Arrays.asList("https://forum.example.net/post/9", "https://forum.example.net/post/11"), sent.urls);
             assertEquals(1, sent.files.size());
             assertTrue(server.store().files.containsKey(sent.files.get(0)));
         }

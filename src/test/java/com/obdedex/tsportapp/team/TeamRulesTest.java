@@ -146,6 +146,14 @@ public class TeamRulesTest extends AppTestSupport {
             assertNull(server.store().userByLogin("13900000301"));
         }
         assertTrue(shown(team.getView()).startsWith("[L] 李分司"));
+        account.setText("");
+        tap(btn);
+        TeamJobsTest.confirm("添加");
+        waitForToast("添加成员成功");
+        assertTrue(add.isFinishing());
+        synchronized (server.store()) {
+            assertEquals("Cy", server.store().userByLogin("13900000301").real_name);
+        }
     }
 
     @Test
