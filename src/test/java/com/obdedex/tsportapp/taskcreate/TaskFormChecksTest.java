@@ -2,6 +2,8 @@ package com.obdedex.tsportapp.taskcreate;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,6 +16,7 @@ import com.obdedex.tsportapp.mvp.ui.task.activity.DispatchTaskActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.SelectGroupsActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.SelectTaskObjActivity;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.create.AppendTaskFragment;
+import com.obdedex.tsportapp.mvp.ui.task.fragment.create.CreateFollowNewTaskFragment;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.create.CreateTransmitNewTaskFragment;
 
 import org.junit.Test;
@@ -71,6 +74,8 @@ public class TaskFormChecksTest extends TaskFormSupport {
         confirmDate(-1);
         assertEquals("截止时间不能小于等于开始时间", ShadowToast.getTextOfLatestToast());
         assertEquals("任务截止时间不能为空", toastNow(send));
+        tap(form.findViewById(R.id.tvAutoTime));
+        assertEquals("任务截止时间不能为空", toastNow(send));
         tap(form.findViewById(R.id.tvOneDayTime));
 
         tap(form.findViewById(R.id.tvScoreSendModePic));
@@ -116,6 +121,31 @@ public class TaskFormChecksTest extends TaskFormSupport {
         deliver(need, add, edit);
         waitFor("the link to go", () -> text(form, "https://weibo.com/t/3") == null);
         assertEquals(4, ((android.support.v7.widget.RecyclerView) form.findViewById(R.id.rvTaskNeedLinkContent)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editingACommentRequirementKeepsItsComment() {
+        MainActivity main = logIn("admin_hq", "hq123456");
+        ARouter.getInstance().build("/task/create_new_task").navigation(main);
+        AddTaskActivity add = follow(AddTaskActivity.class);
+        tap(text(add.findViewById(R.id.smartTab), "跟帖"));
+        View form = page(add, CreateFollowNewTaskFragment.class).getView();
+        tap(form.findViewById(R.id.rlAddLinkLayout));
+        Intent request = waitForStart(CreateTaskNeedActivity.class);
+        CreateTaskNeedActivity need = open(CreateTaskNeedActivity.class, request);
+        type(need.getWindow().getDecorView(), R.id.etTaskLink, "https://weibo.com/t/9");
+        tap(need.findViewById(R.id.tvNeedTwo));
+        type(need.getWindow().getDecorView(), R.id.etComment, "热评第一条");
+        need.findViewById(R.id.tv_right).performClick();
+        deliver(need, add, request);
+
+        waitFor("the link", () -> text(form, "https://weibo.com/t/9") != null);
+        View row = text(form, "https://weibo.com/t/9");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        CreateTaskNeedActivity edit = follow(CreateTaskNeedActivity.class);
+        tap(edit.findViewById(R.id.tvNeedTwo));
+        assertEquals("热评第一条", shown(edit.getWindow().getDecorView(), R.id.etComment));
     }
 
     @Test
@@ -169,5 +199,36 @@ public class TaskFormChecksTest extends TaskFormSupport {
         View form2 = again.getWindow().getDecorView();
         waitFor("the receivers so far", () -> shown(form2, R.id.tvTaskObj).equals("已选 3 人"));
         assertEquals("信息未发生改变", toastNow(form2.findViewById(R.id.tvAppendTask)));
+    }
+
+    @Test
+    public void headOfficeDispatchNeedsACountAndAPictureScore() {
+        Store.Task task = sentByHeadOffice("转发：总部派发检查", 101L);
+        inStore(s -> task.create_user_id = 102);
+        MainActivity main = logIn("admin_hq", "hq123456");
+        tap(detail(main, task.id).findViewById(R.id.tvFun1));
+        DispatchTaskActivity dispatch = follow(DispatchTaskActivity.class);
+        View form = dispatch.getWindow().getDecorView();
+        waitFor("the dispatch form", () -> shown(form, R.id.tvTaskObj).equals("已选 0 人"));
+        chooseReceivers(dispatch, form.findViewById(R.id.rlSelectUserByUnitLayout), SelectTaskObjActivity.class,
+                "总公司", "华东分公司", "杭州区域", "西湖网评组");
+        type(form, R.id.etTaskNeed, "1");
+        View send = form.findViewById(R.id.tvDispatchTask);
+        assertEquals("各级任务量必须大于0", toastNow(send));
+
+        type(form, R.id.etTaskCount, "2");
+        tap(form.findViewById(R.id.tvScoreSendModePic));
+        type(form, R.id.etBiggestScore, "0");
+        View bar = form.findViewById(R.id.picModeSeekBar);
+        bar.layout(0, 0, 600, 100);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("0", shown(form, R.id.tvPicScore));
+        assertEquals("每张截图奖励积分必须大于0", toastNow(send));
+        assertEquals(0, (int) inStore(s -> {
+            int n = 0;
+            for (Store.Task c : s.tasks) if (c.parent_id == task.id) n++;
+            return n;
+        }));
     }
 }

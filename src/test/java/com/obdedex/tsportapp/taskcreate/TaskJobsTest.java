@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.R;
 import com.obdedex.tsportapp.mvp.ui.task.activity.AddTaskActivity;
@@ -179,7 +181,14 @@ public class TaskJobsTest extends TaskFormSupport {
         assertPreviewAfterVideo(add, page(add, CreateTransmitNewTaskFragment.class).getView().findViewById(R.id.recyclerView), 1);
         tap(detail(main, 203).findViewById(R.id.tvFun1));
         AppendTaskActivity append = follow(AppendTaskActivity.class);
-        assertPreviewAfterVideo(append, page(append, AppendTaskFragment.class).getView().findViewById(R.id.recyclerView), 1);
+        RecyclerView grid = page(append, AppendTaskFragment.class).getView().findViewById(R.id.recyclerView);
+        assertPreviewAfterVideo(append, grid, 1);
+        // Cancelling the picker opened from the add tile keeps the picks and the tile.
+        grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.imageView).performClick();
+        shadowOf(append).receiveResult(shadowOf(append).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        BaseQuickAdapter<?, ?> tiles = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        assertEquals(4, tiles.getData().size());
+        assertEquals(-1, ((LocalMedia) tiles.getData().get(3)).getMimeType());
     }
 
     @Test
