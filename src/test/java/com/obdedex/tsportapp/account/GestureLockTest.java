@@ -1,6 +1,7 @@
 package com.obdedex.tsportapp.account;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
@@ -20,8 +21,10 @@ import net.xinhuamm.lock.utils.LockPatternUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -65,12 +68,16 @@ public class GestureLockTest extends SettingsTestSupport {
 
     /** First log-in with the lock set to L; the main screen, with the finished screens ended. */
     private static MainActivity logInWithLock() {
+        return lockedMain().get();
+    }
+
+    private static ActivityController<MainActivity> lockedMain() {
         submitLogIn("member1", "member123456");
         GestureActivity setUp = follow(GestureActivity.class);
         draw(setUp, L);
         draw(setUp, L);
         assertTrue(says(setUp, R.string.create_gesture_confirm_correct));
-        MainActivity main = follow(MainActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, waitForStart(MainActivity.class)).setup();
         endFinished();
         return main;
     }
@@ -92,6 +99,15 @@ public class GestureLockTest extends SettingsTestSupport {
         assertFalse(check.isFinishing());
         draw(check, L);
         assertTrue(check.isFinishing());
+    }
+
+    @Test
+    public void noCheckWhenTheScreenIsRotated() {
+        ActivityController<MainActivity> main = lockedMain();
+        Configuration landscape = new Configuration(main.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        main.configurationChange(landscape);
+        assertNothingStarted();
     }
 
     @Test

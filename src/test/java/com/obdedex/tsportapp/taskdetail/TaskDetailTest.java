@@ -28,6 +28,7 @@ import com.obdedex.tsportapp.mvp.ui.taskdetail.activity.CommerDetailActivity;
 import com.obdedex.tsportapp.mvp.ui.taskdetail.activity.DetailActivity;
 import com.obdedex.tsportapp.mvp.ui.widget.dialog.ConfirmDialog;
 import com.obdedex.tsportapp.mvp.ui.widget.dialog.WeiboAddContentDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
@@ -121,16 +122,27 @@ public class TaskDetailTest extends AppTestSupport {
         RecyclerView rows = process.findViewById(R.id.recyclerView);
         tapRow(rows, 0, R.id.ivPic);
         Intent picker = startedForResult(process, Intent.ACTION_GET_CONTENT);
+        File blurred = new File(process.getCacheDir(), "blurred.png");
+        shadowOf(process).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(blurred)));
+        assertEquals(2, rows.getAdapter().getItemCount()); // the picture and the add tile
+        tapRow(rows, 1, R.id.ivPic);
+        shadowOf(process).receiveResult(startedForResult(process, Intent.ACTION_GET_CONTENT), Activity.RESULT_CANCELED, null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
         File shot = new File(process.getCacheDir(), "shot.png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         try (FileOutputStream out = new FileOutputStream(shot)) {
             out.write(bytes);
         }
+        tapRow(rows, 1, R.id.ivPic);
+        picker = startedForResult(process, Intent.ACTION_GET_CONTENT);
         shadowOf(process).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
-        assertEquals(2, rows.getAdapter().getItemCount()); // the screenshot and the add tile
+        assertEquals(3, rows.getAdapter().getItemCount()); // both pictures and the add tile
         layOut(rows);
-        ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etLink))
-                .setText("https://weibo.com/member2/repost");
+        link(rows, 0).setText("https://weibo.com/member2/blurred");
+        link(rows, 1).setText("https://weibo.com/member2/repost");
+        tapRow(rows, 0, R.id.ivDelete);
+        layOut(rows);
         process.findViewById(R.id.tv_right).performClick();
 
         waitFor("sent and closed", process::isFinishing);
@@ -154,6 +166,10 @@ public class TaskDetailTest extends AppTestSupport {
         detail.onBackPressed();
         waitForStart(MainActivity.class);
         assertTrue(detail.isFinishing());
+
+        Robolectric.buildActivity(StartAppActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("tsportapp://task?task_id=abc"))).setup();
+        waitForStart(MainActivity.class);
     }
 
     // ---------------- rules ----------------
@@ -219,6 +235,19 @@ public class TaskDetailTest extends AppTestSupport {
         assertTrue(dialog instanceof ConfirmDialog);
         assertTrue(withText(dialog.getWindow().getDecorView(), "微博未绑定,请前往绑定") != null);
         assertEquals(before, missionCount(203, 106));
+
+        synchronized (server.store()) {
+            server.store().task(203).enabled = 0;
+        }
+        try {
+            ((SmartRefreshLayout) running.findViewById(R.id.refreshLayout)).autoRefresh();
+            waitFor("closed", () -> "任务已关闭".equals(text(running, R.id.tvStatus)));
+            assertEquals(View.GONE, running.findViewById(R.id.tvProcessTask).getVisibility());
+        } finally {
+            synchronized (server.store()) {
+                server.store().task(203).enabled = 1;
+            }
+        }
     }
 
     /** A receiving manager may re-dispatch and check feedback, but neither close nor copy. */
@@ -327,6 +356,10 @@ public class TaskDetailTest extends AppTestSupport {
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
     }
 
+
+    private static EditText link(RecyclerView rows, int position) {
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.etLink);
+    }
 
     private static void tapText(Dialog dialog, String text) {
         TextView v = (TextView) withText(dialog.getWindow().getDecorView(), text);
