@@ -381,7 +381,6 @@ public class CommonTaskFeedBackFragment extends HBaseRecyclerViewFragment<Common
                         @Override
                         public ObservableSource<Img2OssRetBean> apply(@io.reactivex.annotations.NonNull String s) throws Exception {
                             final Img2OssRetBean img2OssRetBean = new Img2OssRetBean();
-                            final boolean[] uploadFailed = {false};
                             // sendImage returns the OSS path directly; a failure reported through
                             // onFailure ends the stream with an error.
                             String retImgPath = mOss.sendImage(s, new OssFileUpload.SendCallback() {
@@ -398,7 +397,6 @@ public class CommonTaskFeedBackFragment extends HBaseRecyclerViewFragment<Common
                                 @Override
                                 public void onFailure(String err) {
                                     img2OssRetBean.setSucc_status(0);
-                                    uploadFailed[0] = true;
                                 }
 
                                 @Override
@@ -407,7 +405,7 @@ public class CommonTaskFeedBackFragment extends HBaseRecyclerViewFragment<Common
                                 }
                             });
                             img2OssRetBean.setOssPath(retImgPath);
-                            if (uploadFailed[0]) {
+                            if (img2OssRetBean.getSucc_status() != 1) {
                                 throw new Exception("oss upload failed");
                             }
                             return Observable.just(img2OssRetBean);

@@ -361,8 +361,6 @@ public class OpinionSendFragment extends HBaseRecyclerViewFragment<OpinionSendPr
                         @Override
                         public ObservableSource<Img2OssRetBean> apply(@io.reactivex.annotations.NonNull String s) throws Exception {
                             final Img2OssRetBean img2OssRetBean = new Img2OssRetBean();
-                            final String[] uploadErr = {null};
-                            final boolean[] uploadFailed = {false};
                             String retImgPath = mOss.sendImage(s, new OssFileUpload.SendCallback() {
                                 @Override
                                 public void onPre() {
@@ -377,8 +375,6 @@ public class OpinionSendFragment extends HBaseRecyclerViewFragment<OpinionSendPr
                                 @Override
                                 public void onFailure(String err) {
                                     img2OssRetBean.setSucc_status(0);
-                                    uploadErr[0] = err;
-                                    uploadFailed[0] = true;
                                 }
 
                                 @Override
@@ -386,8 +382,8 @@ public class OpinionSendFragment extends HBaseRecyclerViewFragment<OpinionSendPr
 
                                 }
                             });
-                            if (uploadFailed[0]) {
-                                return Observable.error(new Exception(uploadErr[0]));
+                            if (img2OssRetBean.getSucc_status() != 1) {
+                                throw new Exception("upload failed: " + s);
                             }
                             img2OssRetBean.setOssPath(retImgPath);
                             return Observable.just(img2OssRetBean);
