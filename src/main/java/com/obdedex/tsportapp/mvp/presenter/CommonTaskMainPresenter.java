@@ -62,12 +62,12 @@ public class CommonTaskMainPresenter extends BasePresenter<CommonTaskMainContrac
                 .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // doFinally fires on success, on error and on disposal, so the loader is
                     // hidden even when the request is cancelled.
                     mRootView.hideLoading();
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResult<List<Dispatched_tasks>>>(mErrorHandler) {
             @Override
             public void onNext(BaseResult<List<Dispatched_tasks>> listBaseResult) {

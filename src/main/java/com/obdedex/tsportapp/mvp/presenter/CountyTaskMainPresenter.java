@@ -61,9 +61,9 @@ public class CountyTaskMainPresenter  extends BasePresenter<CountyTaskMainContra
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> mRootView.showLoading())
-                .doFinally(()-> mRootView.hideLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(()-> mRootView.hideLoading())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<TaskSummaryEntity>>(mErrorHandler) {
                     @Override

@@ -57,9 +57,9 @@ public class KnowledgeDBPresenter extends BasePresenter<KnowledgeDBContract.Mode
                 .retryWhen(new RetryWithDelay(1, 2))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
                 .compose(RxUtils.bindToLifecycle(mRootView))
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<KnowledgeBean>>>(mErrorHandler) {
 
                     @Override

@@ -55,9 +55,9 @@ public class KnowledgeDetailPresenter extends BasePresenter<KnowledgeDetailContr
                 .retryWhen(new RetryWithDelay(1, 2))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
                 .compose(RxUtils.bindToLifecycle(mRootView))
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResult<KnowledgeBean>>(mErrorHandler) {
 
                     @Override
