@@ -25,10 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +52,7 @@ public class TaskFormChecksTest extends TaskFormSupport {
     }
 
     @Test
-    public void createFormRefusesIncompleteInputAndSendsNothing() {
+    public void createFormRefusesIncompleteInputAndSendsNothing() throws IOException {
         int tasks = inStore(s -> s.tasks.size());
         MainActivity main = logIn("admin_hq", "hq123456");
         ARouter.getInstance().build("/task/create_new_task").navigation(main);
@@ -82,6 +87,13 @@ public class TaskFormChecksTest extends TaskFormSupport {
         assertEquals("每人可获取积分上限不能为空", toastNow(send));
         type(form, R.id.etBiggestScore, "5");
         assertEquals("每人可获取积分上限不能超过任务总量与每张截图奖励积分的乘积", toastNow(send));
+
+        // a picked picture deleted before sending fails the upload, and no empty file takes its place
+        type(form, R.id.etBiggestScore, "2");
+        File pic = attachImage(add, (RecyclerView) form.findViewById(R.id.recyclerView));
+        assertTrue(pic.delete());
+        assertEquals("发布任务失败", toastOf(send));
+        assertFalse(pic.exists());
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tasks, (int) inStore(s -> s.tasks.size()));

@@ -18,6 +18,7 @@ import com.obdedex.tsportapp.mvp.tools.SimpleDate;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -146,8 +147,9 @@ public class OssFileUpload {
                 size = fis.available();
             }
         } else {
-            // A missing file is created empty and reported as size 0.
-            file.createNewFile();
+            // A missing file is reported, not created, so its upload fails instead of sending an
+            // empty object.
+            throw new FileNotFoundException(file.getPath());
         }
         return size;
     }
