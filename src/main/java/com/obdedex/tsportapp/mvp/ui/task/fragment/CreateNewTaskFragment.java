@@ -48,6 +48,7 @@ import com.obdedex.tsportapp.mvp.model.entity.real.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.real.Img2OssRetBean;
 import com.obdedex.tsportapp.mvp.model.entity.real.PrepareCreateTaskEntity;
 import com.obdedex.tsportapp.mvp.model.entity.real.RemoveLink;
+import com.obdedex.tsportapp.mvp.model.entity.realext.StartAppResult;
 import com.obdedex.tsportapp.mvp.presenter.CreateNewTaskPresenter;
 import com.obdedex.tsportapp.mvp.presenter.tools.OssFileUpload;
 import com.obdedex.tsportapp.mvp.tools.DensityUtil;
@@ -61,6 +62,7 @@ import com.obdedex.tsportapp.mvp.ui.widget.dialog.UploadDialog;
 import com.xinhuamm.xinhuasdk.base.fragment.HBaseRecyclerViewFragment;
 import com.xinhuamm.xinhuasdk.di.component.AppComponent;
 import com.xinhuamm.xinhuasdk.imageloader.loader.ImageLoader;
+import com.xinhuamm.xinhuasdk.utils.DataHelper;
 import com.xinhuamm.xinhuasdk.utils.HToast;
 import com.xinhuamm.xinhuasdk.utils.Preconditions;
 import com.xinhuamm.xinhuasdk.utils.UiUtils;
@@ -365,6 +367,7 @@ public class CreateNewTaskFragment extends HBaseRecyclerViewFragment<CreateNewTa
         etTaskDes.setOnTouchListener(this);
 
         mPresenter.taskPrepare(mContext, new ReqEmptyParamBean());
+        mPresenter.ossConfig();
         etTaskTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -1501,7 +1504,14 @@ public class CreateNewTaskFragment extends HBaseRecyclerViewFragment<CreateNewTa
 
     @Override
     public void handleOssConfig(AliOssObjectEntity aliOssObjectEntity) {
-
+        if (aliOssObjectEntity != null && aliOssObjectEntity.getStatusCode() == 200) {
+            StartAppResult value = (StartAppResult) DataHelper.getDeviceData(mContext, "start_app_bean");
+            if (value != null) {
+                aliOssObjectEntity.setOss_endpoint_name(value.getOss_endpoint_name());
+                aliOssObjectEntity.setOss_file_bucket(value.getOss_file_bucket());
+            }
+            oss = new OssFileUpload(mContext, aliOssObjectEntity);
+        }
     }
 
     @Override
