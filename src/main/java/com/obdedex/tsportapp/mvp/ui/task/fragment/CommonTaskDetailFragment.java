@@ -328,8 +328,9 @@ public class CommonTaskDetailFragment extends BaseMvpFragment<TaskDetailPresente
 
     @Override
     public void onTaskDetailLoaded(TaskDetail_no_extend_exBaseResult response) {
-        // Non-zero error codes and null data return without changes, so the header keeps what it
-        // showed before.
+        // The refresh hid the header. It shows again on any answer; non-zero error codes and null
+        // data leave it as it was before.
+        headerView.setVisibility(View.VISIBLE);
         if (null == response) return;
         if (response.getError_code() == 0) {
             taskDetail = response.getData();
