@@ -30,6 +30,7 @@ import com.obdedex.tsportapp.mvp.ui.widget.dialog.ConfirmDialog;
 import com.obdedex.tsportapp.mvp.ui.widget.dialog.WeiboAddContentDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.xinhuamm.xinhuasdk.utils.DataHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -248,6 +249,52 @@ public class TaskDetailTest extends AppTestSupport {
                 server.store().task(203).enabled = 1;
             }
         }
+    }
+
+    /** A description shows whole up to eight lines; from nine on it collapses behind the arrow. */
+    @Test
+    public void descriptionsShowWholeOrCollapseBehindTheArrow() {
+        String old203;
+        String old206;
+        synchronized (server.store()) {
+            old203 = server.store().task(203).description;
+            old206 = server.store().task(206).description;
+            server.store().task(203).description = lines(6);
+            server.store().task(206).description = lines(6);
+        }
+        try {
+            DetailActivity detail = openManagerDetail(logIn("admin_hq", "hq123456"), 206);
+            TextView shortText = detail.findViewById(R.id.tvTaskDesShort);
+            View arrow = detail.findViewById(R.id.ivLookAll);
+            waitFor("the description", () -> text(detail, R.id.tvTaskDesShort).equals(lines(6)));
+            assertEquals(View.GONE, arrow.getVisibility());
+            assertTrue(shortText.getMaxLines() >= 6);
+
+            synchronized (server.store()) {
+                server.store().task(206).description = lines(12);
+            }
+            ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
+            waitFor("the arrow", () -> arrow.getVisibility() == View.VISIBLE);
+            assertEquals(8, shortText.getMaxLines());
+            arrow.performClick();
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.tvTaskDesLong).getVisibility());
+
+            DataHelper.setStringSF(RuntimeEnvironment.getApplication(), "lastLoginToken", "");
+            CommerDetailActivity member = openMemberDetail(logIn("member1", "member123456"), 203);
+            waitFor("the member's description", () -> text(member, R.id.tvTaskDesShort).equals(lines(6)));
+            assertTrue(((TextView) member.findViewById(R.id.tvTaskDesShort)).getMaxLines() >= 6);
+        } finally {
+            synchronized (server.store()) {
+                server.store().task(203).description = old203;
+                server.store().task(206).description = old206;
+            }
+        }
+    }
+
+    private static String lines(int count) {
+        StringBuilder text = new StringBuilder("第1行");
+        for (int i = 2; i <= count; i++) text.append("\n第").append(i).append("行");
+        return text.toString();
     }
 
     /** A receiving manager may re-dispatch and check feedback, but neither close nor copy. */
