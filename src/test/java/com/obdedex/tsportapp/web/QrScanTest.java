@@ -13,8 +13,10 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -76,5 +78,15 @@ public class QrScanTest extends MyTabSupport {
         scanned(scan, Activity.RESULT_CANCELED, null);
         assertEquals("扫码失败", ShadowToast.getTextOfLatestToast());
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void aScanScreenRecreatedByRotationStillTakesTheCode() {
+        MainActivity main = logIn("admin_hq", "hq123456");
+        ActivityController<ScanQrActivity> scan = Robolectric.buildActivity(ScanQrActivity.class, openScanner(main).getIntent()).setup();
+        scan.recreate();
+        ((CaptureFragment) scan.get().getSupportFragmentManager().findFragmentByTag(CaptureFragment.class.getName()))
+                .onScanResult("会议室 3 号");
+        assertEquals("会议室 3 号", waitForStart(WapActivity.class).getStringExtra("link"));
     }
 }

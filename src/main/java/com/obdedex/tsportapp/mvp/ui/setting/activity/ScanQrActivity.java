@@ -69,17 +69,17 @@ public class ScanQrActivity extends HBaseActivity<CaptureScanPresenter> implemen
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Reuses a capture fragment already attached under this tag. Only a newly created one gets
-        // the layout args and the analyze callback.
+        // the layout args; a reused one, too, takes this screen's analyze callback.
         captureFragment = (CaptureFragment) getSupportFragmentManager().findFragmentByTag(CaptureFragment.class.getName());
         if (captureFragment == null) {
             captureFragment = new CaptureFragment();
             // Makes the capture fragment inflate the custom scan layout instead of the library
             // default.
             CodeUtils.setFragmentArgs(captureFragment, R.layout.layout_capture_scan);
-            captureFragment.setAnalyzeCallback(analyzeCallback);
             addFragment(R.id.fl_my_container, captureFragment, CaptureFragment.class.getName());
 
         }
+        captureFragment.setAnalyzeCallback(analyzeCallback);
 
     }
 
