@@ -104,5 +104,16 @@ public class UserInfoTest extends SettingsTestSupport {
             assertNotNull(stored);
             assertArrayEquals(image, stored.bytes);
         }
+
+        // a picture gone before its upload is reported, and the saved photo stays
+        String saved = member1().head_photo;
+        page.findViewById(R.id.rl_header).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(page.getCacheDir(), "gone.png"))));
+        waitFor("the failure message", () -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.store()) {
+            assertEquals(saved, member1().head_photo);
+        }
     }
 }

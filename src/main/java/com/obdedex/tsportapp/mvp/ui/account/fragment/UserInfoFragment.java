@@ -332,7 +332,8 @@ public class UserInfoFragment extends BaseMvpFragment<AccountPresenter>
 
                     @Override
                     public void onFailure(String error) {
-
+                        ToastUtils.show("图片上传失败");
+                        mPresenter.loadUserInfo(mActivity, WEApplication.instance.getUserid());
                     }
 
                     @Override

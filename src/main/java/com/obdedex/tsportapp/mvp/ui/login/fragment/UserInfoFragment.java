@@ -323,6 +323,8 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter>  implemen
 
                     @Override
                     public void onFailure(String err) {
+                        HToast.showShort("图片上传失败");
+                        mPresenter.userInfo(mContext, WEApplication.instance.getUserid());
                     }
 
                     @Override
