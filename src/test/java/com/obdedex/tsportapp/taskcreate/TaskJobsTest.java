@@ -136,10 +136,21 @@ public class TaskJobsTest extends TaskFormSupport {
         chooseReceivers(add, form.findViewById(R.id.rlSelectUserByCustomLayout), SelectGroupsActivity.class,
                 "自定义组", "网评骨干");
         assertEquals("已选 2 人", shown(form, R.id.tvTaskObj));
+        // custom time: a start after the end is refused, and the start shown is the one sent
+        tap(form.findViewById(R.id.tvAutoTime));
+        tap(form.findViewById(R.id.rlTaskEndTimeLayout));
+        confirmDate(1);
+        String start = shown(form, R.id.tvTaskStartTime);
+        tap(form.findViewById(R.id.rlTaskStartTimeLayout));
+        confirmDate(2);
+        tap(form.findViewById(R.id.rlTaskEndTimeLayout));
+        confirmDate(3);
+        assertEquals(start, shown(form, R.id.tvTaskStartTime));
         waitForUploads(page);
         assertEquals("发布任务成功", toastOf(form.findViewById(R.id.tvSendTask)));
 
         Store.Task t = taskTitled("转发：骨干专项");
+        assertEquals(start + ":00", t.start_time);
         assertEquals(Arrays.asList(104L, 105L), t.user_ids);
         assertEquals(Integer.valueOf(4), t.total_member_amount);
         assertNull(t.department_amount);

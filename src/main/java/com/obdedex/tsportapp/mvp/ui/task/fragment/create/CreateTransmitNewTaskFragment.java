@@ -633,11 +633,11 @@ public class CreateTransmitNewTaskFragment extends HBaseRecyclerViewFragment<Cre
                 startDateChooseDialog = new DateChooseWheelViewDialog(getActivity(), new DateChooseWheelViewDialog.DateChooseInterface() {
                     @Override
                     public void getDateTime(String time, boolean longTimeChecked) {
-                        startTime = time;
-                        boolean isLtBegin = SimpleDate.isEndLtBegin(startTime, endTime, "yyyy-MM-dd HH:mm");
+                        boolean isLtBegin = SimpleDate.isEndLtBegin(time, endTime, "yyyy-MM-dd HH:mm");
                         if (isLtBegin) {
                             HToast.showShort("截止时间不能小于等于开始时间");
                         } else {
+                            startTime = time;
                             tvTaskStartTime.setText(time);
                         }
                     }
@@ -651,11 +651,11 @@ public class CreateTransmitNewTaskFragment extends HBaseRecyclerViewFragment<Cre
                 endDateChooseDialog = new DateChooseWheelViewDialog(getActivity(), new DateChooseWheelViewDialog.DateChooseInterface() {
                     @Override
                     public void getDateTime(String time, boolean longTimeChecked) {
-                        endTime = time;
-                        boolean isLtBegin = SimpleDate.isEndLtBegin(startTime, endTime, "yyyy-MM-dd HH:mm");
+                        boolean isLtBegin = SimpleDate.isEndLtBegin(startTime, time, "yyyy-MM-dd HH:mm");
                         if (isLtBegin) {
                             HToast.showShort("截止时间不能小于等于开始时间");
                         } else {
+                            endTime = time;
                             tvTaskEndTime.setText(time);
                         }
                     }
