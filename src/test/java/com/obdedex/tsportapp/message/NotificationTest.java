@@ -109,7 +109,7 @@ public class NotificationTest extends MyTabSupport {
     }
 
     @Test
-    public void noticeFormRefusesEmptyFieldsInTurn() {
+    public void noticeFormRefusesEmptyFieldsInTurn() throws Exception {
         MainActivity main = logIn("admin_sub", "sub123456");
         NotificationAddActivity add = openFromMyTab(main, R.id.inc_my_item3, NotificationAddActivity.class);
         int notices = server.store().notices.size();
@@ -128,6 +128,26 @@ public class NotificationTest extends MyTabSupport {
         assertEquals("该通知方式暂没开放使用", ShadowToast.getTextOfLatestToast());
         assertEquals(notices, server.store().notices.size());
         assertTrue(!add.isFinishing());
-        assertPreviewAfterVideo(add, add.findViewById(R.id.recyclerView), 2);
+
+        // refused by the server after its upload, then sent again without the picture: no file goes
+        tap(add.findViewById(R.id.rl_dp_select_user));
+        pickReceivers(add, 999);
+        RecyclerView grid = add.findViewById(R.id.recyclerView);
+        row(grid, 0).findViewById(R.id.imageView).performClick();
+        pickPicture(add);
+        waitFor("upload set-up", () -> fragmentState(add, "mOss") != null);
+        tap(add.findViewById(R.id.btn_send));
+        tapInDialog("确认");
+        waitFor("the refusal", () -> "请选择通知对象".equals(ShadowToast.getTextOfLatestToast()));
+        row(grid, 0).findViewById(R.id.ivClearPic).performClick();
+        tap(add.findViewById(R.id.rl_dp_select_user));
+        pickReceivers(add, 105);
+        tap(add.findViewById(R.id.btn_send));
+        tapInDialog("确认");
+        waitFor("notice sent", () -> "通知下发成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.store()) {
+            assertTrue(server.store().notices.get(server.store().notices.size() - 1).files.isEmpty());
+        }
+        assertPreviewAfterVideo(add, grid, 2);
     }
 }

@@ -486,6 +486,7 @@ public class NotificationAddFragment extends HBaseRecyclerViewFragment<Notificat
                                 if(imgs.size()>0){
                                     uploadFile(imgs);
                                 }else{
+                                    noticeAddReqBean.setFile_paths(null);
                                     addNotice();
                                 }
                             }
