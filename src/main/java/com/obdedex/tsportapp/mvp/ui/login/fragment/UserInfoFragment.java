@@ -308,7 +308,8 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter>  implemen
                         .asCircle()
                         .error(R.mipmap.ic_header_default)
                         .into(iv_user_header);
-                mOss.sendImage(picList.get(0).getCutPath(), new OssFileUpload.SendCallback() {
+                // sendImage waits for the upload to end, so it runs off the main thread.
+                new Thread(() -> mOss.sendImage(picList.get(0).getCutPath(), new OssFileUpload.SendCallback() {
                     @Override
                     public void onPre() {
 
@@ -331,7 +332,7 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter>  implemen
                     public void onProgress(long currentSize, long totalSize) {
 
                     }
-                });
+                })).start();
             }
         }else if(requestCode==REQ_CODE_MODIFY_INFO){
             //手机和邮件各有一次修改返回的返回码为REQ_CODE_MODIFY_INFO
